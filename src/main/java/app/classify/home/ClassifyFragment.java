@@ -1,0 +1,186 @@
+package app.classify.home;
+
+import android.graphics.drawable.Drawable;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.base.status.PageStateView;
+import app.base.status.PageStateViewHelper;
+import app.net.ApiClient;
+
+import b.k.a.a.p1.c0;
+
+import com.ralsatia.daxiang.saohuo.R;
+import com.ralsatia.library_base.base.BaseFragment;
+import com.ralsatia.library_base.widget.layout.status.StatusLayout;
+import com.ralsatia.qz.bean.response.ClassifyBean;
+import com.ralsatia.qz.bean.response.TagBean;
+import com.ralsatia.qz.databinding.FragmentClassifyBinding;
+import com.ralsatia.qz.ui.search.SearchHomeActivity;
+import com.ralsatia.qz.witdget.itemdecoration.ItemDecorationH;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+
+import k.a.d1;
+
+import o.s.c.j;
+import o.s.c.q_2;
+
+/**
+ * Category and tag filter screen. The selection is kept in selectedCategoryIndex, category and
+ * selectedTags, and updateFilterTitle shows it in the title bar.
+ */
+public final class ClassifyFragment extends BaseFragment<SearchHomeActivity, FragmentClassifyBinding> implements PageStateView {
+    public d1 request;
+    public String category = "";
+    public final o.c categoryAdapter$delegate = c0.n0(new CategoryListProvider(this));
+    public List<TagBean> selectedTags = new ArrayList<>();
+    /**
+     * -1 means no category, because no adapter position equals it.
+     */
+    public int selectedCategoryIndex = -1;
+    public List<TagBean> tags;
+    public final o.c tagAdapter$delegate = c0.n0(new TagListProvider(this));
+    public final o.c tagHeaderAdapter$delegate = c0.n0(TagHeaderFactory.INSTANCE);
+    public String tagsText = "";
+
+    public static final SearchTagFragment access$getTagHeaderAdapter(ClassifyFragment classifyFragment) {
+        return (SearchTagFragment) classifyFragment.tagHeaderAdapter$delegate.getValue();
+    }
+
+    public static final TagAdapter access$getTagAdapter(ClassifyFragment classifyFragment) {
+        return (TagAdapter) classifyFragment.tagAdapter$delegate.getValue();
+    }
+
+    @Override
+    public StatusLayout getStatusLayout() {
+        StatusLayout statusLayout = ((FragmentClassifyBinding) getBinding()).statusLayout;
+        j.d(statusLayout, "binding.statusLayout");
+        return statusLayout;
+    }
+
+    public final void loadClassify() {
+        // request only ever holds the newest call. The previous one is handed to cancelJob before
+        // it is replaced.
+        cancelJob(this.request);
+        ClassifyFragment$loadClassify$1 onLoaded = new ClassifyFragment$loadClassify$1(this);
+        ClassifyFragment$loadClassify$2 onFailure = new ClassifyFragment$loadClassify$2(this);
+        this.request = ApiClient.Companion.request$default(ApiClient.companion, "movie/filter", ClassifyBean.class, null, onLoaded, onFailure, false, false, null, false, 484);
+    }
+
+    public final void updateFilterTitle() {
+        Iterable selected = this.selectedTags;
+        Collection names = new ArrayList<>(c0.s(selected, 10));
+        for (TagBean tagBean : (Iterable<TagBean>) selected) {
+            names.add(tagBean.getName());
+        }
+        // Tag names are joined with "·", so tags A and B give "A·B". No tags give an empty string.
+        this.tagsText = o.n.e.i(names, "·", null, null, 0, null, null, 62);
+        TextView textView = ((FragmentClassifyBinding) getBinding()).tvFilter;
+        j.d(textView, "binding.tvFilter");
+        // The title reads category, " | ", tags, for example "Drama | A·B". With nothing selected
+        // it is just " | ".
+        textView.setText(this.category + " | " + this.tagsText);
+        TextView textView2 = ((FragmentClassifyBinding) getBinding()).tvFilter;
+        j.d(textView2, "binding.tvFilter");
+        // The " | " separator makes the length at least 3, so this check always passes.
+        if (textView2.getText().length() > 0) {
+            TextView textView3 = ((FragmentClassifyBinding) getBinding()).tvFilter;
+            j.d(textView3, "binding.tvFilter");
+            // Show the title bar only when the text is more than the bare separator.
+            if (o.x.f.B(textView3.getText()).length() > 1) {
+                FrameLayout frameLayout = ((FragmentClassifyBinding) getBinding()).flTitle;
+                j.d(frameLayout, "binding.flTitle");
+                frameLayout.setVisibility(0);
+                return;
+            }
+        }
+        FrameLayout frameLayout2 = ((FragmentClassifyBinding) getBinding()).flTitle;
+        j.d(frameLayout2, "binding.flTitle");
+        frameLayout2.setVisibility(8);
+    }
+
+    @Override // com.ralsatia.library_base.base.BaseFragment
+    public void initData() {
+        super.initData();
+        // The tag header fragment is added to frag_content before the first load starts.
+        getChildFragmentManager().beginTransaction().add(R.id.frag_content, (SearchTagFragment) this.tagHeaderAdapter$delegate.getValue()).commit();
+        loadClassify();
+    }
+
+    @Override // com.ralsatia.library_base.base.BaseFragment
+    public void initView() {
+        // Runs before the lists are set up, so the title bar starts out matching the empty
+        // selection.
+        updateFilterTitle();
+        FragmentClassifyBinding binding = getBinding();
+        RecyclerView recyclerView = binding.rvCate;
+        recyclerView.setAdapter((CategoryMenuAdapter) this.categoryAdapter$delegate.getValue());
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(requireContext());
+        // Orientation 0 is horizontal, so both the category and tag lists scroll sideways.
+        linearLayoutManager.setOrientation(0);
+        recyclerView.setLayoutManager(linearLayoutManager);
+        RecyclerView recyclerView2 = binding.rvTag;
+        recyclerView2.setAdapter((TagAdapter) this.tagAdapter$delegate.getValue());
+        LinearLayoutManager linearLayoutManager2 = new LinearLayoutManager(requireContext());
+        linearLayoutManager2.setOrientation(0);
+        recyclerView2.setLayoutManager(linearLayoutManager2);
+        // Prevents a second decoration, and doubled spacing, if initView runs again on the same
+        // RecyclerView.
+        if (recyclerView2.getItemDecorationCount() == 0) {
+            recyclerView2.addItemDecoration(new ItemDecorationH(14));
+        }
+        ImageView imageView = binding.btnClear;
+        j.d(imageView, "btnClear");
+        q_2 clearGuard = new q_2();
+        // A last-tap time of 0 lets the first tap through. Each button has its own guard, so
+        // throttling one does not block the other.
+        clearGuard.e = 0L;
+        imageView.setOnClickListener(new ClearFilterClickListener(clearGuard, this));
+        TextView textView = binding.btnMenu;
+        j.d(textView, "btnMenu");
+        q_2 menuGuard = new q_2();
+        menuGuard.e = 0L;
+        textView.setOnClickListener(new FilterMenuClickListener(menuGuard, this));
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+    }
+
+    /**
+     * The PageStateView methods below all forward to PageStateViewHelper with this fragment.
+     */
+    @Override
+    public void showComplete() {
+        PageStateViewHelper.showComplete(this);
+    }
+
+    @Override
+    public void showLayout(Drawable drawable, CharSequence charSequence, View.OnClickListener onClickListener) {
+        PageStateViewHelper.showLayout(this, drawable, charSequence, onClickListener);
+    }
+
+    @Override
+    public void showLoading(int i) {
+        PageStateViewHelper.showLoading(this, i);
+    }
+
+    @Override
+    public void showLayoutRes(int i, int i2, View.OnClickListener onClickListener) {
+        PageStateViewHelper.showLayoutRes(this, i, i2, onClickListener);
+    }
+
+    @Override
+    public void showError(View.OnClickListener onClickListener) {
+        PageStateViewHelper.showError(this, onClickListener);
+    }
+}

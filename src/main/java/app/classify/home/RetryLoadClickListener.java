@@ -1,0 +1,19 @@
+package app.classify.home;
+
+import android.view.View;
+
+import com.ralsatia.library_base.R;
+
+public final class RetryLoadClickListener implements View.OnClickListener {
+    public final ClassifyFragment$loadClassify$2 outer;
+
+    public RetryLoadClickListener(ClassifyFragment$loadClassify$2 failureHandler) {
+        this.outer = failureHandler;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        this.outer.this$0.showLoading(R.raw.loading_qz);
+        this.outer.this$0.loadClassify();
+    }
+}

@@ -1,0 +1,27 @@
+package app.data.cache;
+
+import java.util.LinkedHashMap;
+
+import o.s.c.k_2;
+
+/**
+ * Builds the code-to-label map. LinkedHashMap keeps the insertion order "1", "2", "0".
+ */
+public final class LevelNamesProvider extends k_2 implements o.s.b.a {
+    public static final LevelNamesProvider INSTANCE = new LevelNamesProvider();
+
+    public LevelNamesProvider() {
+        super(0);
+    }
+
+    @Override
+    public Object invoke(){
+        LinkedHashMap map = new LinkedHashMap();
+        map.put("1", "帅哥");
+        map.put("2", "美女");
+        map.put("0", "保密");
+        return map;
+    }
+
+
+}

@@ -1,0 +1,25 @@
+package app.handler;
+
+import com.ralsatia.library_base.base.LoadingBean;
+import com.ralsatia.qz.ui.me.MeViewModel;
+
+/**
+ * Clears loading first, then posts true to updateLiveData. The string result is ignored.
+ */
+public final class MeLoadingSuccessCallback extends o.s.c.k_2 implements o.s.b.l_2 {
+    public final MeViewModel viewModel;
+
+    public MeLoadingSuccessCallback(MeViewModel meViewModel) {
+        super(1);
+        this.viewModel = meViewModel;
+    }
+
+    @Override // o.s.b.l_2
+    public Object invoke(Object obj) {
+        String str = (String) obj;
+        this.viewModel.getLoading().i(new LoadingBean(false, null, false, 6, null));
+        MeViewModel meViewModel = this.viewModel;
+        meViewModel.getUpdateLiveData().i(Boolean.TRUE);
+        return o.l_2.a;
+    }
+}

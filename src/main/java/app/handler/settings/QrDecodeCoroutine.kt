@@ -1,0 +1,95 @@
+package app.handler.settings
+
+import android.graphics.BitmapFactory
+import b.n.a.j
+import com.google.zxing.BarcodeFormat
+import com.google.zxing.BinaryBitmap
+import com.google.zxing.DecodeHintType
+import com.google.zxing.InvertedLuminanceSource
+import com.google.zxing.MultiFormatReader
+import com.google.zxing.RGBLuminanceSource
+import com.google.zxing.Result
+import com.google.zxing.common.GlobalHistogramBinarizer
+import com.google.zxing.common.HybridBinarizer
+import com.ralsatia.qz.ui.me.settings.FindActivity
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import java.util.Vector
+
+/**
+ * Decodes a barcode from the photo file and hands the text to the activity on the main thread.
+ */
+suspend fun decodeQrPhoto(activity: FindActivity, photoPath: String) {
+    val options = HashMap<DecodeHintType, Any?>()
+    val vector = Vector<BarcodeFormat>()
+    vector.addAll(j.c)
+    vector.addAll(j.d)
+    vector.addAll(j.e)
+    vector.addAll(j.f)
+    vector.addAll(j.g)
+    // TRY_HARDER favors accuracy over speed. POSSIBLE_FORMATS limits decoding to the formats
+    // collected above.
+    options[DecodeHintType.TRY_HARDER] = true
+    options[DecodeHintType.POSSIBLE_FORMATS] = vector
+    var source: RGBLuminanceSource? = null
+    val reader = MultiFormatReader()
+    var result: Result? = null
+    try {
+        reader.setHints(options)
+        // The first decode reads only the size and allocates no pixels.
+        val bitmapOptions = BitmapFactory.Options().apply { inJustDecodeBounds = true }
+        BitmapFactory.decodeFile(photoPath, bitmapOptions)
+        val srcWidth = bitmapOptions.outWidth
+        val srcHeight = bitmapOptions.outHeight
+        // For example, 2000x1000 gives 2000/800 = 2, and 1000x2000 gives 2000/480 = 4. Square
+        // images always use 1.
+        bitmapOptions.inSampleSize = when {
+            srcWidth > srcHeight && srcWidth > 800.0F -> (srcWidth / 800.0F).toInt()
+            srcWidth < srcHeight && srcHeight > 480.0F -> (srcHeight / 480.0F).toInt()
+            else -> 1
+        }
+        bitmapOptions.inJustDecodeBounds = false
+        val decodedBitmap = BitmapFactory.decodeFile(photoPath, bitmapOptions)
+        val pixels = IntArray(decodedBitmap.width * decodedBitmap.height)
+        decodedBitmap.getPixels(pixels, 0, decodedBitmap.width, 0, 0, decodedBitmap.width, decodedBitmap.height)
+        source = RGBLuminanceSource(decodedBitmap.width, decodedBitmap.height, pixels)
+    } catch (ex: Exception) {
+        ex.printStackTrace()
+    }
+    if (source != null) {
+        // Try the hybrid binarizer, then the inverted image, then the global histogram binarizer.
+        var needFallback = true
+        try {
+            result = reader.decodeWithState(BinaryBitmap(HybridBinarizer(source)))
+            needFallback = false
+        } catch (ex: Exception) {
+            result = null
+        }
+        if (needFallback) {
+            try {
+                result = reader.decodeWithState(BinaryBitmap(HybridBinarizer(InvertedLuminanceSource(source))))
+                needFallback = false
+            } catch (ex: Exception) {
+
+            }
+        }
+        if (needFallback) {
+            try {
+                result = reader.decodeWithState(BinaryBitmap(GlobalHistogramBinarizer(source)))
+            } catch (ex: Exception) {
+
+            }
+        }
+
+        try {
+            // Clears the reader's state after the decode attempts.
+            reader.reset()
+        } catch (ex: Exception) {
+            ex.printStackTrace()
+        }
+    }
+    val content = result?.text
+    withContext(Dispatchers.Main) {
+        activity.showResult(content!!)
+    }
+}

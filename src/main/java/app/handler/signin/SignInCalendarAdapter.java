@@ -1,0 +1,42 @@
+package app.handler.signin;
+
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.ralsatia.daxiang.saohuo.R;
+import com.ralsatia.qz.bean.SignInfoBean;
+
+import o.s.c.j;
+
+public final class SignInCalendarAdapter extends b.a.a.a.a.a {
+
+    public SignInCalendarAdapter(int layoutResId) {
+        super(layoutResId, null, 2, null);
+    }
+
+    @Override
+    public void convert(BaseViewHolder helper, Object item) {
+        SignInfoBean.MonthSignBean i = (SignInfoBean.MonthSignBean) item;
+        j.e(helper, "helper");
+        j.e(i, "item");
+        helper.setText(R.id.tv, i.day);
+        // Reset to transparent first because recycled views may carry a previous day's background.
+        helper.setBackgroundResource(R.id.tv, R.color.transparent);
+
+        String day = i.day;
+        // Blank cells with no day get no today or signed-in styling.
+        if ((day == null || day.length() == 0) == false) {
+            String today = i.is_today;
+            if (((today == null || today.length() == 0) == false)
+                    && j.a(today, "y")) {
+                helper.setBackgroundResource(R.id.tv, R.drawable.calendar_istoday);
+            }
+            // Applied after the today background, so a signed-in today shows the signed style.
+            String signedIn = i.has_sign;
+            if (((signedIn == null || signedIn.length() == 0) == false)
+                    && j.a(signedIn, "y")) {
+                helper.setTextColorRes(R.id.tv, R.color.white);
+                helper.setBackgroundResource(R.id.tv, R.drawable.calendar_seleced);
+            }
+        }
+    }
+
+}

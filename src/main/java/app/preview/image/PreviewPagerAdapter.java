@@ -1,0 +1,49 @@
+package app.preview.image;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.viewpager.widget.PagerAdapter;
+
+import b.k.a.a.p1.c0;
+
+import com.github.chrisbanes.photoview.PhotoView;
+import com.ralsatia.qz.ui.preview.PreviewImageActivity;
+
+import o.s.c.j;
+
+/**
+ * Shows the image URLs held by PreviewImageActivity, one zoomable PhotoView per page.
+ */
+public final class PreviewPagerAdapter extends PagerAdapter {
+    @Override // androidx.viewpager.widget.PagerAdapter
+    public void destroyItem(ViewGroup viewGroup, int i, Object obj) {
+        j.e(viewGroup, "container");
+        j.e(obj, "object");
+        viewGroup.removeView((View) obj);
+    }
+
+    @Override // androidx.viewpager.widget.PagerAdapter
+    public int getCount() {
+        // The page count follows the shared list as it is at call time.
+        return PreviewImageActivity.getImageUrls().size();
+    }
+
+    @Override // androidx.viewpager.widget.PagerAdapter
+    public Object instantiateItem(ViewGroup viewGroup, int i) {
+        j.e(viewGroup, "container");
+        PhotoView photoView = new PhotoView(viewGroup.getContext());
+        c0.i1(viewGroup.getContext()).u((String) PreviewImageActivity.getImageUrls().get(i)).b0().Q(photoView);
+        // -1 is MATCH_PARENT for both width and height, so each image fills its page.
+        viewGroup.addView(photoView, -1, -1);
+        // The view itself is the page key, and isViewFromObject compares against it.
+        return photoView;
+    }
+
+    @Override // androidx.viewpager.widget.PagerAdapter
+    public boolean isViewFromObject(View view, Object obj) {
+        j.e(view, "view");
+        j.e(obj, "object");
+        return j.a(view, obj);
+    }
+}

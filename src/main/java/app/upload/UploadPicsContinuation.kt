@@ -1,0 +1,37 @@
+package app.upload
+
+import com.ralsatia.qz.bean.UploadPicResponse
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/** Uploads pictures one by one, then reports progress and the uploaded data list on the main thread. */
+class UploadPicsContinuation(
+    private val controller: UploadPicController,
+    private val urls: List<String>,
+    private val onComplete: (ArrayList<UploadPicResponse.DataBean>) -> Unit
+) {
+
+    /**
+     * Uploads run one at a time in list order; the first exception skips the rest, and onComplete
+     * never runs.
+     */
+    suspend fun run() {
+        val uploaded = ArrayList<UploadPicResponse.DataBean>()
+        try {
+            var progress = 0
+            for (path in urls) {
+                uploaded.add(controller.uploadPic(path))
+            }
+            // The listener and callback run on the main thread, and only after every upload
+            // succeeded.
+            withContext(Dispatchers.Main) {
+                val count = ++progress
+                controller.progressListener?.onProgress(count)
+                onComplete(uploaded)
+            }
+        } catch (e: Exception) {
+            e.printStackTrace()
+            withContext(Dispatchers.Main) { controller.onError(e.message) }
+        }
+    }
+}

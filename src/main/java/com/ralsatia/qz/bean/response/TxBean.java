@@ -1,0 +1,8 @@
+package com.ralsatia.qz.bean.response;
+
+public class TxBean {
+    public String balance;
+    public String fee_rate;
+    public String min_num;
+    public String rate;
+}

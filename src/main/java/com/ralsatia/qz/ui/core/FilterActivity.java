@@ -1,0 +1,87 @@
+package com.ralsatia.qz.ui.core;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.fragment.app.FragmentTransaction;
+
+import app.ui.common.keyboard.KeyboardHelper;
+import app.video.click.FilteredVideoListFragment;
+
+import b.k.a.a.p1.c0;
+
+import com.ralsatia.daxiang.saohuo.R;
+import com.ralsatia.library_base.base.BaseActivity;
+import com.ralsatia.qz.databinding.ActivityFilterBinding;
+
+import kotlin.Lazy;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Lists videos for the "filter" extra and shows the "title" extra as the screen title.
+ */
+public final class FilterActivity extends BaseActivity<ActivityFilterBinding> {
+
+    public final Lazy title$delegate = c0.n0(new FilterExtraProvider(1, this));
+    public final Lazy filter$delegate = c0.n0(new FilterExtraProvider(0, this));
+
+    @Override
+    public String statusColor() {
+        return "#16161A";
+    }
+
+    @Override
+    public void onRightClick(View view) {
+    }
+
+    @Override
+    public void onTitleClick(View view) {
+    }
+
+    public static final void start(Context context, String filter, String title) {
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(filter, "filter");
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intent intent = new Intent(context, FilterActivity.class);
+        // These keys must match the ones FilterExtraProvider reads, or both values come back null.
+        intent.putExtra("filter", filter);
+        intent.putExtra("title", title);
+        context.startActivity(intent);
+    }
+
+    @Override
+    public void hideKeyboard(View view) {
+        KeyboardHelper.hideKeyboard(this, view);
+    }
+
+    @Override
+    public void showKeyboard(View view) {
+        KeyboardHelper.showKeyboard(this, view);
+    }
+
+    @Override
+    public void toggleSoftInput(View view) {
+        KeyboardHelper.toggleSoftInput(this, view);
+    }
+
+    @Override
+    public void initData() {
+        String filter = (String) this.filter$delegate.getValue();
+        // With no filter extra, no fragment is added and the content area stays empty.
+        if (filter != null) {
+            FragmentTransaction beginTransaction = getSupportFragmentManager().beginTransaction();
+            Intrinsics.checkNotNullExpressionValue(filter, "it");
+            beginTransaction.add(R.id.frag_content, FilteredVideoListFragment.newInstance(filter)).commit();
+        }
+    }
+
+    @Override
+    public void initView() {
+        String title = (String) this.title$delegate.getValue();
+        // A missing title leaves the current title unchanged.
+        if (title != null) {
+            setTitle(title);
+        }
+    }
+}

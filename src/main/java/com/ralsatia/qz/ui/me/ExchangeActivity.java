@@ -1,0 +1,64 @@
+package com.ralsatia.qz.ui.me;
+
+import android.view.View;
+
+import app.core.base.action.KeyboardActions;
+import app.handler.CodeListFragment;
+import b.k.a.a.p1.c0;
+
+import com.ralsatia.daxiang.saohuo.R;
+import com.ralsatia.library_base.base.BaseActivity;
+import com.ralsatia.qz.databinding.ActivityExchangeBinding;
+
+import kotlin.Lazy;
+import kotlin.jvm.internal.Ref;
+
+/**
+ * Sends a typed code through the exchange button and shows a CodeListFragment below it.
+ */
+public final class ExchangeActivity extends BaseActivity<ActivityExchangeBinding> {
+
+    public static final int INITIAL_STATE = 0;
+
+    public final Lazy fragment = c0.n0(ExchangeFragmentFactory.INSTANCE);
+
+    @Override
+    public void initView() {
+        View exchange = getBinding().exchange;
+        // A starting stamp of 0 means the first tap always passes the 1500 ms check in
+        // CodeClickListener.
+        Ref.LongRef lastClick = new Ref.LongRef();
+        lastClick.element = 0L;
+        exchange.setOnClickListener(new CodeClickListener(lastClick, this));
+    }
+
+    @Override
+    public void initData() {
+        // This is added in initData, not initView. Because there is a single Lazy instance, it may
+        // run only once per activity.
+        getSupportFragmentManager().beginTransaction().add(R.id.frag_content, (CodeListFragment) fragment.getValue()).commit();
+    }
+
+    @Override
+    public void onTitleClick(View v) {
+    }
+
+    @Override
+    public void onRightClick(View v) {
+    }
+
+    @Override
+    public void hideKeyboard(View view) {
+        KeyboardActions.hideKeyboard(this, view);
+    }
+
+    @Override
+    public void showKeyboard(View view) {
+        KeyboardActions.showKeyboard(this, view);
+    }
+
+    @Override
+    public void toggleSoftInput(View view) {
+        KeyboardActions.toggleSoftInput(this, view);
+    }
+}

@@ -1,0 +1,167 @@
+package com.ralsatia.qz.ui.me;
+
+import androidx.lifecycle.MutableLiveData;
+
+import app.core.main.net.Api;
+import app.gen.outline.util.Outlines;
+import b.k.a.a.p1.c0;
+
+import com.ralsatia.library_base.base.BaseViewModel;
+import com.ralsatia.library_base.base.LoadingBean;
+import com.ralsatia.qz.app.MyApp;
+import com.ralsatia.qz.bean.UserInfoBean;
+
+import kotlin.Lazy;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlinx.coroutines.Job;
+
+/**
+ * Loads and updates the user's info and reports progress through getLoading().
+ */
+public final class MeViewModel extends BaseViewModel {
+
+    public Job loadJob;
+    public final Lazy codeLiveData;
+    public final Lazy emptyLiveData;
+    public final Lazy userInfoLiveData;
+    public final Lazy successLiveData;
+    public final Lazy statusLiveData;
+    public final Lazy updateLiveData;
+    public final Lazy sendLiveData;
+
+    @Override
+    public void onCreate() {
+    }
+
+    public final MutableLiveData<Boolean> getSuccessLiveData() {
+        return (MutableLiveData<Boolean>) this.successLiveData.getValue();
+    }
+
+    public final MutableLiveData<Boolean> getStatusLiveData() {
+        return (MutableLiveData<Boolean>) this.statusLiveData.getValue();
+    }
+
+    public final MutableLiveData<UserInfoBean> getUserInfoLiveData() {
+        return (MutableLiveData<UserInfoBean>) this.userInfoLiveData.getValue();
+    }
+
+    public final MutableLiveData<Boolean> getUpdateLiveData() {
+        return (MutableLiveData<Boolean>) this.updateLiveData.getValue();
+    }
+
+    public final void loadUserInfo() {
+        MeViewModel viewModel = this;
+        // Cancels any earlier load first, so only the newest user/info response reaches the
+        // callbacks.
+        cancelJob(viewModel.loadJob);
+        viewModel.getLoading().i(new LoadingBean(true, "加载中", false, 4, null));
+        viewModel.loadJob = Api.ApiClient.request(Api.ApiClient2, "user/info", UserInfoBean.class, null, new UserInfoCallback(viewModel), new UserInfoErrorCallback(viewModel), false, false, null, false, 484);
+    }
+
+    /**
+     * The "filed" argument is sent as the "field" value. Update requests are not kept as a job, so
+     * none is cancelled and each reports its own result.
+     */
+    public final void updateInfo(String filed, String value) {
+        MeViewModel viewModel = this;
+        viewModel.getLoading().i(new LoadingBean(true, null, false, 6, null));
+        Api.ApiClient.request(Api.ApiClient2, "user/updateInfo", String.class, Outlines.twoParams("field", filed, "value", value), new UpdateSuccessCallback(viewModel), new UpdateErrorCallback(viewModel), false, false, null, false, 480);
+    }
+
+    public MeViewModel() {
+        this.codeLiveData = c0.n0(MessageLiveDataFactory.messageInstance);
+        this.emptyLiveData = c0.n0(MessageLiveDataFactory.emptyInstance);
+        this.userInfoLiveData = c0.n0(UserInfoLiveDataFactory.instance);
+        this.successLiveData = c0.n0(BooleanLiveDataFactory.successInstance);
+        this.statusLiveData = c0.n0(BooleanLiveDataFactory.statusInstance);
+        this.updateLiveData = c0.n0(BooleanLiveDataFactory.updateInstance);
+        this.sendLiveData = c0.n0(EmptyLiveDataFactory.instance);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        cancelJob(new Job[]{null});
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+        // Clears the loading state on stop, so a request still running does not leave it shown.
+        getLoading().i(new LoadingBean(false, null, false, 6, null));
+    }
+
+    static final class UserInfoCallback extends Lambda implements Function1 {
+        private final MeViewModel viewModel;
+
+        @Override
+        public final Object invoke(Object obj) {
+            // Loading is cleared first, whether or not a body arrived.
+            UserInfoBean it = (UserInfoBean) obj;
+            viewModel.getLoading().i(new LoadingBean(false, null, false, 6, null));
+            // A null response leaves MyApp and the live data untouched. MyApp gets the bean before
+            // the live data does, so both hold the same one.
+            if (it != null) {
+                MyApp.setUserInfo(it);
+                viewModel.getUserInfoLiveData().i(it);
+            }
+            return Unit.INSTANCE;
+        }
+
+        UserInfoCallback(MeViewModel viewModel) {
+            super(1);
+            this.viewModel = viewModel;
+        }
+    }
+
+    static final class UserInfoErrorCallback extends Lambda implements Function1 {
+        private final MeViewModel viewModel;
+
+        @Override
+        public final Object invoke(Object obj) {
+            // A failure only clears loading; the last user info stays as it was.
+            viewModel.getLoading().i(new LoadingBean(false, null, false, 6, null));
+            return Unit.INSTANCE;
+        }
+
+        UserInfoErrorCallback(MeViewModel viewModel) {
+            super(1);
+            this.viewModel = viewModel;
+        }
+    }
+
+    static final class UpdateSuccessCallback extends Lambda implements Function1 {
+        private final MeViewModel viewModel;
+
+        @Override
+        public final Object invoke(Object obj) {
+            viewModel.getLoading().i(new LoadingBean(false, null, false, 6, null));
+            // true here and false on error let one observer handle both outcomes of updateInfo.
+            viewModel.getUpdateLiveData().i(true);
+            return Unit.INSTANCE;
+        }
+
+        UpdateSuccessCallback(MeViewModel viewModel) {
+            super(1);
+            this.viewModel = viewModel;
+        }
+    }
+
+    static final class UpdateErrorCallback extends Lambda implements Function1 {
+        private final MeViewModel viewModel;
+
+        @Override
+        public final Object invoke(Object obj) {
+            viewModel.getLoading().i(new LoadingBean(false, null, false, 6, null));
+            viewModel.getUpdateLiveData().i(false);
+            return Unit.INSTANCE;
+        }
+
+        UpdateErrorCallback(MeViewModel viewModel) {
+            super(1);
+            this.viewModel = viewModel;
+        }
+    }
+}

@@ -1,0 +1,54 @@
+package com.ralsatia.qz.ui.me;
+
+import android.view.View;
+
+import androidx.fragment.app.FragmentTransaction;
+
+import app.handler.BillListFragment;
+import app.util.KeyboardHelper;
+
+import com.ralsatia.daxiang.saohuo.R;
+import com.ralsatia.library_base.base.BaseActivity;
+import com.ralsatia.qz.databinding.ActivityWalletBillBinding;
+
+/**
+ * Bill screen that hosts a single BillListFragment of type "point" in frag_content.
+ */
+public final class WalletBillActivity extends BaseActivity<ActivityWalletBillBinding> {
+
+    @Override
+    public void initView() {
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        BillListFragment fragment = new BillListFragment();
+        // type is set before commit, so the value is in place before the fragment is attached.
+        fragment.type = "point";
+        transaction.add(R.id.frag_content, fragment).commit();
+    }
+
+    @Override
+    public void hideKeyboard(View view) {
+        KeyboardHelper.hideKeyboard(this, view);
+    }
+
+    @Override
+    public void initData() {
+
+    }
+
+    @Override
+    public void onRightClick(View view) {}
+
+    @Override
+    public void onTitleClick(View view) {}
+
+    @Override
+    public void showKeyboard(View view) {
+        KeyboardHelper.showKeyboard(this, view);
+    }
+
+    @Override
+    public void toggleSoftInput(View view) {
+        KeyboardHelper.toggleSoftInput(this, view);
+    }
+
+}

@@ -1,0 +1,29 @@
+package com.ralsatia.qz.ui.me.settings
+
+import androidx.lifecycle.Observer
+import b.o.a.b.d0
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+
+class UploadResultObserver(
+    private val activity: AvatarActivity
+) : Observer<Boolean> {
+
+    override fun onChanged(it: Boolean) {
+        if (it) {
+            d0.s("更新头像成功")
+            activity.binding.submit.showSucceed()
+            // Waits one second so the success state stays visible before closing. GlobalScope does
+            // not follow the activity's lifecycle.
+            GlobalScope.launch {
+                delay(1000L)
+                activity.finish()
+            }
+        } else {
+            activity.binding.submit.showError()
+            d0.s("更换失败")
+        }
+    }
+
+}

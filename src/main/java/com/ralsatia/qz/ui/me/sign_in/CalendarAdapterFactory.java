@@ -1,0 +1,23 @@
+package com.ralsatia.qz.ui.me.sign_in;
+
+import app.handler.signin.SignInCalendarAdapter;
+
+import o.s.b.a;
+import o.s.c.k_2;
+
+/**
+ * Builds the calendar adapter with the item_calendar row layout; one shared instance serves every
+ * screen.
+ */
+public final class CalendarAdapterFactory extends k_2 implements a {
+    public static final CalendarAdapterFactory INSTANCE = new CalendarAdapterFactory();
+
+    public CalendarAdapterFactory() {
+        super(0);
+    }
+
+    @Override
+    public Object invoke() {
+        return new SignInCalendarAdapter(com.ralsatia.daxiang.saohuo.R.layout.item_calendar);
+    }
+}

@@ -1,0 +1,27 @@
+package com.ralsatia.qz.ui.me.sign_in;
+
+import app.handler.signin.GoodsLogAdapter;
+
+import o.s.b.a;
+import o.s.c.k_2;
+
+/**
+ * Builds the adapter for the horizontal goods log list with the item_jp row layout.
+ */
+public final class JpAdapterFactory extends k_2
+        implements a
+{
+    public static final JpAdapterFactory INSTANCE = new JpAdapterFactory();
+
+    public JpAdapterFactory()
+    {
+        super(0);
+    }
+
+    @Override
+    public Object invoke()
+    {
+        GoodsLogAdapter adapter = new GoodsLogAdapter(com.ralsatia.daxiang.saohuo.R.layout.item_jp);
+        return adapter;
+    }
+}

@@ -1,0 +1,25 @@
+package com.ralsatia.qz.ui.video_detail;
+
+import app.ui.adapter.DetailTagAdapter;
+
+import com.ralsatia.qz.databinding.ActivityVideoDetailBinding;
+
+import java.util.List;
+
+import m.q.o_2;
+
+/**
+ * Replaces the related-video list wholesale on each emission of extraLiveData.
+ */
+final class RelatedListObserver<T> implements o_2 {
+    private final VideoDetailActivity activity;
+    public RelatedListObserver(ActivityVideoDetailBinding activityVideoDetailBinding, VideoDetailActivity videoDetailActivity) {
+        this.activity = videoDetailActivity;
+    }
+
+    @Override
+    public void onChanged(Object list) {
+        ((DetailTagAdapter) activity.relatedAdapter.getValue()).setList((List) list);
+    }
+
+}

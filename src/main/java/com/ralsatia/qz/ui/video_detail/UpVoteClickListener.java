@@ -1,0 +1,69 @@
+package com.ralsatia.qz.ui.video_detail;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.ralsatia.qz.bean.response.VideoDetailBean;
+import com.ralsatia.qz.databinding.ActivityVideoDetailBinding;
+
+import o.s.b.l_2;
+import o.s.c.j;
+import o.s.c.k_2;
+import o.s.c.q_2;
+
+/**
+ * Sends a "good" vote and updates the buttons before the server answers.
+ */
+final class UpVoteClickListener implements View.OnClickListener {
+    private final q_2 clickTimer;
+    private final VideoDetailActivity activity;
+
+    public UpVoteClickListener(q_2 clickTimer, VideoDetailActivity activity) {
+        this.clickTimer = clickTimer;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        long elapsed = System.currentTimeMillis() - clickTimer.e;
+        clickTimer.e = System.currentTimeMillis();
+        if (elapsed < 1500) {
+            return;
+        }
+        VideoDetailActivity videoDetailActivity = activity;
+        VideoDetailBean detail = (VideoDetailBean) videoDetailActivity.getViewModel().getInfo().d();
+        // Ignored when the detail already records a "good" vote. A null detail still sends the
+        // vote.
+        if (!j.a(detail != null ? detail.score_type : null, "good")) {
+            TextView textView2 = ((ActivityVideoDetailBinding) videoDetailActivity.getBinding()).btnUp;
+            TextView textView = ((ActivityVideoDetailBinding) videoDetailActivity.getBinding()).btnUp;
+            // The up button is toggled and the down button always cleared, ahead of the request.
+            textView2.setSelected(!textView.isSelected());
+            TextView textView3 = ((ActivityVideoDetailBinding) videoDetailActivity.getBinding()).btnDown;
+            textView3.setSelected(false);
+            videoDetailActivity.getViewModel().vote(videoDetailActivity.videoId, "good", new UpVoteSuccessAction());
+        }
+    }
+
+    final class UpVoteSuccessAction extends k_2 implements l_2 {
+        public UpVoteSuccessAction() {
+            super(1);
+        }
+
+        @Override
+        public Object invoke(Object obj) {
+            VideoDetailBean value = (VideoDetailBean) activity.getViewModel().getInfo().d();
+            if (value != null) {
+                value.score_type = "good";
+                String score_good = value.score_good;
+                // score_good must be numeric text, for example "12" becomes "13". score_bad is not
+                // changed.
+                value.score_good = String.valueOf(Integer.parseInt(score_good) + 1);
+                // Re-posting the same bean makes VideoDetailObserver redraw the counts and the
+                // selection.
+                activity.getViewModel().getInfo().j(value);
+            }
+            return o.l_2.a;
+        }
+    }
+}
