@@ -6,9 +6,9 @@ import android.view.View;
 import app.util.links.LinkRouter;
 
 import com.ralsatia.qz.bean.AdBean;
-import com.ralsatia.qz.ui.video_detail.VideoDetailActivity;
+import com.ralsatia.qz.ui.video_detail.VideoDetailObserver;
 
-import o.s.c.q_2;
+import kotlin.jvm.internal.Ref;
 
 // Debounced click handler: clicks within 1500 ms of the previous one are ignored.
 public final class AdClickListener implements View.OnClickListener {
@@ -29,26 +29,26 @@ public final class AdClickListener implements View.OnClickListener {
         switch (this.mode) {
             case 0: {
                 long now = System.currentTimeMillis();
-                q_2 lastClick = (q_2) this.timer;
-                long elapsed = now - lastClick.e;
-                lastClick.e = System.currentTimeMillis();
+                Ref.LongRef lastClick = (Ref.LongRef) this.timer;
+                long elapsed = now - lastClick.element;
+                lastClick.element = System.currentTimeMillis();
                 if (elapsed >= 1500) {
-                    LinkRouter.Companion router = LinkRouter.Companion;
-                    Context context = ((VideoDetailActivity.VideoDetailObserver) this.holder).view.getContext();
-                    router.open(context, (AdBean) this.ad);
+                    LinkRouter.Companion router = LinkRouter.companion;
+                    Context context = ((VideoDetailObserver) this.holder).activity.getContext();
+                    router.openAd(context, (AdBean) this.ad);
                     return;
                 }
                 return;
             }
             case 1: {
                 long now = System.currentTimeMillis();
-                q_2 lastClick = (q_2) this.timer;
-                long elapsed = now - lastClick.e;
-                lastClick.e = System.currentTimeMillis();
+                Ref.LongRef lastClick = (Ref.LongRef) this.timer;
+                long elapsed = now - lastClick.element;
+                lastClick.element = System.currentTimeMillis();
                 if (elapsed >= 1500) {
-                    LinkRouter.Companion router = LinkRouter.Companion;
-                    Context context = ((VideoDetailActivity.VideoDetailObserver) this.holder).view.getContext();
-                    router.open(context, (AdBean) this.ad);
+                    LinkRouter.Companion router = LinkRouter.companion;
+                    Context context = ((VideoDetailObserver) this.holder).activity.getContext();
+                    router.openAd(context, (AdBean) this.ad);
                     return;
                 }
                 return;

@@ -2,9 +2,9 @@ package unnamed;
 
 import android.view.View;
 
-import b.o.a.b.l_2;
+import com.kongzue.dialogx.dialogs.CustomDialog;
 
-import o.s.c.q_2;
+import kotlin.jvm.internal.Ref;
 
 // Debounced click handler: clicks within 1500 ms of the previous one are ignored.
 public final class DismissClickListener implements View.OnClickListener {
@@ -23,22 +23,22 @@ public final class DismissClickListener implements View.OnClickListener {
         switch (this.mode) {
             case 0: {
                 long now = System.currentTimeMillis();
-                q_2 lastClick = (q_2) this.timer;
-                long elapsed = now - lastClick.e;
-                lastClick.e = System.currentTimeMillis();
+                Ref.LongRef lastClick = (Ref.LongRef) this.timer;
+                long elapsed = now - lastClick.element;
+                lastClick.element = System.currentTimeMillis();
                 if (elapsed >= 1500) {
-                    ((l_2) this.dismissible).r();
+                    ((CustomDialog) this.dismissible).dismiss();
                     return;
                 }
                 return;
             }
             case 1: {
                 long now = System.currentTimeMillis();
-                q_2 lastClick = (q_2) this.timer;
-                long elapsed = now - lastClick.e;
-                lastClick.e = System.currentTimeMillis();
+                Ref.LongRef lastClick = (Ref.LongRef) this.timer;
+                long elapsed = now - lastClick.element;
+                lastClick.element = System.currentTimeMillis();
                 if (elapsed >= 1500) {
-                    ((l_2) this.dismissible).r();
+                    ((CustomDialog) this.dismissible).dismiss();
                     return;
                 }
                 return;

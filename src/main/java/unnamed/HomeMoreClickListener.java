@@ -15,8 +15,8 @@ import com.ralsatia.qz.ui.home.ReserveActivity;
 import java.util.ArrayList;
 import java.util.Collection;
 
-import o.s.c.j;
-import o.s.c.q_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
 // Debounced click handler: clicks within 1500 ms of the previous one are ignored.
 public final class HomeMoreClickListener implements View.OnClickListener {
@@ -37,9 +37,9 @@ public final class HomeMoreClickListener implements View.OnClickListener {
         switch (this.mode) {
             case 0: {
                 long now = System.currentTimeMillis();
-                q_2 lastClick = (q_2) this.timer;
-                long elapsed = now - lastClick.e;
-                lastClick.e = System.currentTimeMillis();
+                Ref.LongRef lastClick = (Ref.LongRef) this.timer;
+                long elapsed = now - lastClick.element;
+                lastClick.element = System.currentTimeMillis();
                 if (elapsed >= 1500) {
                     RecommendAdapter adapter = (RecommendAdapter) this.host;
                     RecommendMultiBean bean = (RecommendMultiBean) this.info;
@@ -49,9 +49,9 @@ public final class HomeMoreClickListener implements View.OnClickListener {
                     if (recommend != null) {
                         filter = recommend.filter;
                     }
-                    j.c(filter);
-                    j.e(context, "context");
-                    j.e(filter, "filter");
+                    Intrinsics.checkNotNull(filter);
+                    Intrinsics.checkNotNullParameter(context, "context");
+                    Intrinsics.checkNotNullParameter(filter, "filter");
                     Intent intent = new Intent(context, MemberMoreActivity.class);
                     intent.putExtra("filter", filter);
                     context.startActivity(intent);
@@ -61,16 +61,16 @@ public final class HomeMoreClickListener implements View.OnClickListener {
             }
             case 1: {
                 long now = System.currentTimeMillis();
-                q_2 lastClick = (q_2) this.timer;
-                long elapsed = now - lastClick.e;
-                lastClick.e = System.currentTimeMillis();
+                Ref.LongRef lastClick = (Ref.LongRef) this.timer;
+                long elapsed = now - lastClick.element;
+                lastClick.element = System.currentTimeMillis();
                 if (elapsed >= 1500) {
                     RecommendAdapter adapter = (RecommendAdapter) this.host;
                     RecommendMultiBean bean = (RecommendMultiBean) this.info;
                     Context context = adapter.getContext();
                     Collection ranks = bean.getRanking();
-                    j.e(context, "context");
-                    j.e(ranks, "ranks");
+                    Intrinsics.checkNotNullParameter(context, "context");
+                    Intrinsics.checkNotNullParameter(ranks, "ranks");
                     if (!ranks.isEmpty()) {
                         Intent intent = new Intent(context, RankMoreActivity.class);
                         intent.putParcelableArrayListExtra("array", (ArrayList) ranks);
@@ -83,13 +83,13 @@ public final class HomeMoreClickListener implements View.OnClickListener {
             }
             case 2: {
                 long now = System.currentTimeMillis();
-                q_2 lastClick = (q_2) this.timer;
-                long elapsed = now - lastClick.e;
-                lastClick.e = System.currentTimeMillis();
+                Ref.LongRef lastClick = (Ref.LongRef) this.timer;
+                long elapsed = now - lastClick.element;
+                lastClick.element = System.currentTimeMillis();
                 if (elapsed >= 1500) {
                     RecommendAdapter adapter = (RecommendAdapter) this.host;
                     Context context = adapter.getContext();
-                    j.e(context, "context");
+                    Intrinsics.checkNotNullParameter(context, "context");
                     Intent intent = new Intent(context, ReserveActivity.class);
                     context.startActivity(intent);
                     return;

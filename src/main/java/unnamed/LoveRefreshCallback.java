@@ -1,13 +1,13 @@
 package unnamed;
 
-import app.core.client.ui.love.LoveListPage;
+import app.userhome.YpListFragment;
 
 import com.ralsatia.qz.bean.response.LoveResponse;
 
-import o.s.b.l_2;
-import o.s.c.k_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-public final class LoveRefreshCallback extends k_2 implements l_2 {
+public final class LoveRefreshCallback extends Lambda implements Function1 {
     public final int mode;
     public final Object target;
 
@@ -22,14 +22,14 @@ public final class LoveRefreshCallback extends k_2 implements l_2 {
         switch (this.mode) {
             case 0: {
                 LoveResponse response = (LoveResponse) value;
-                ((LoveListPage.CancelLoveListener) this.target).owner.refresh();
-                return o.l_2.a;
+                ((YpListFragment.ListItemHolder) this.target).owner.refresh();
+                return kotlin.Unit.INSTANCE;
             }
             case 1: {
                 LoveResponse response = (LoveResponse) value;
-                LoveListPage.CancelLoveListener listener = (LoveListPage.CancelLoveListener) this.target;
+                YpListFragment.ListItemHolder listener = (YpListFragment.ListItemHolder) this.target;
                 listener.list.remove(listener.item);
-                return o.l_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             default: {
                 throw null;

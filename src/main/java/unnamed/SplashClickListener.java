@@ -8,7 +8,7 @@ import app.splash.UpdateDialogHolder;
 import app.core.common.download.DownloadCallback;
 import app.core.common.download.DownloadFileCallback;
 import app.core.common.download.DownloadProgressListener;
-import b.o.a.b.l_2;
+import com.kongzue.dialogx.dialogs.CustomDialog;
 
 import com.ralsatia.qz.app.MyApp;
 import com.ralsatia.qz.bean.AdBean;
@@ -20,12 +20,11 @@ import java.util.LinkedList;
 import java.util.List;
 import java.util.Objects;
 
-import o.s.c.j;
-import o.s.c.q_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
-import r.f;
-import r.f0;
-import r.g0;
+import okhttp3.Call;
+import okhttp3.Request;
 
 // Debounced click handler: clicks within 1500 ms of the previous one are ignored.
 public final class SplashClickListener implements View.OnClickListener {
@@ -46,30 +45,31 @@ public final class SplashClickListener implements View.OnClickListener {
         switch (this.mode) {
             case 0: {
                 long now = System.currentTimeMillis();
-                q_2 lastClick = (q_2) this.timer;
-                long elapsed = now - lastClick.e;
-                lastClick.e = System.currentTimeMillis();
+                Ref.LongRef lastClick = (Ref.LongRef) this.timer;
+                long elapsed = now - lastClick.element;
+                lastClick.element = System.currentTimeMillis();
                 if (elapsed >= 1500) {
-                    ((l_2) this.dismissible).r();
+                    ((CustomDialog) this.dismissible).dismiss();
                     UpdateDialogHolder holder = (UpdateDialogHolder) this.state;
                     AdBean ad = holder.info.ad;
                     if (ad != null) {
                         SplashActivity activity = holder.activity;
-                        j.d(ad, "systemInfoBean.ad");
+                        Intrinsics.checkNotNullExpressionValue(ad, "systemInfoBean.ad");
                         SplashActivity.openAd(activity, ad);
                         return;
                     }
+                    holder.activity.enterMain();
                     return;
                 }
                 return;
             }
             case 1: {
                 long now = System.currentTimeMillis();
-                q_2 lastClick = (q_2) this.timer;
-                long elapsed = now - lastClick.e;
-                lastClick.e = System.currentTimeMillis();
+                Ref.LongRef lastClick = (Ref.LongRef) this.timer;
+                long elapsed = now - lastClick.element;
+                lastClick.element = System.currentTimeMillis();
                 if (elapsed >= 1500) {
-                    ((l_2) this.dismissible).r();
+                    ((CustomDialog) this.dismissible).dismiss();
                     UpdateDialogHolder holder = (UpdateDialogHolder) this.state;
                     SplashActivity activity = holder.activity;
                     SystemInfoBean info = holder.info;
@@ -88,30 +88,22 @@ public final class SplashClickListener implements View.OnClickListener {
                     }
                     DownloadCallback downloader = DownloadCallback.instance;
                     File apkDir = MyApp.getInstance().getExternalFilesDir("apk");
-                    j.c(apkDir);
-                    j.d(apkDir, "MyApp.instance.getExternalFilesDir(\"apk\")!!");
+                    Intrinsics.checkNotNull(apkDir);
+                    Intrinsics.checkNotNullExpressionValue(apkDir, "MyApp.instance.getExternalFilesDir(\"apk\")!!");
                     String apkPath = apkDir.getAbsolutePath();
-                    j.d(apkPath, "MyApp.instance.getExtern…Dir(\"apk\")!!.absolutePath");
+                    Intrinsics.checkNotNullExpressionValue(apkPath, "MyApp.instance.getExtern…Dir(\"apk\")!!.absolutePath");
                     ApkDownloadListener listener = new ApkDownloadListener(activity, dialog);
                     Objects.requireNonNull(downloader);
-                    g0.a builder = new g0.a();
-                    builder.h(downloadUrl);
-                    g0 request = builder.b();
-                    f call = downloader.client.a(request);
+                    Request.Builder builder = new Request.Builder();
+                    builder.url(downloadUrl);
+                    Request request = builder.build();
+                    Call call = downloader.client.newCall(request);
                     DownloadFileCallback fileCallback = new DownloadFileCallback(downloader, listener, apkPath, "new.apk");
-                    ((f0) call).s(fileCallback);
-                    p.a.a.b_2 progressManager = p.a.a.b_2.a();
+                    call.enqueue(fileCallback);
+                    me.jessyan.progressmanager.ProgressManager progressManager = me.jessyan.progressmanager.ProgressManager.getInstance();
                     DownloadProgressListener progressListener = new DownloadProgressListener(downloader, listener);
                     Objects.requireNonNull(progressManager);
-                    List<p.a.a.a> listeners;
-                    synchronized (p.a.a.b_2.class) {
-                        listeners = progressManager.d.get(downloadUrl);
-                        if (listeners == null) {
-                            listeners = new LinkedList<>();
-                            progressManager.d.put(downloadUrl, listeners);
-                        }
-                    }
-                    listeners.add(progressListener);
+                    progressManager.addResponseListener(downloadUrl, progressListener);
                     return;
                 }
                 return;

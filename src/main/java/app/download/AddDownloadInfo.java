@@ -1,31 +1,31 @@
 package app.download;
 
-import app.data.cache.DownloadStore;
+import app.manager.DownloadManager;
 
 import com.ralsatia.qz.bean.DownloadVideoInfo;
 
-import o.s.b.l_2;
-import o.s.c.k_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
- * Shared callback that adds a received download entry to DownloadStore. A null entry is ignored.
+ * Shared callback that adds a received download entry to DownloadManager. A null entry is ignored.
  */
-public final class AddDownloadInfo extends k_2 implements l_2 {
+public final class AddDownloadInfo extends Lambda implements Function1 {
     public static final AddDownloadInfo INSTANCE = new AddDownloadInfo();
 
     public AddDownloadInfo() {
         super(1);
     }
 
-    @Override // o.s.b.l_2
+    @Override // kotlin.jvm.functions.Function1
     public Object invoke(Object obj) {
         invoke2((DownloadVideoInfo) obj);
-        return o.l_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     public final void invoke2(DownloadVideoInfo downloadVideoInfo) {
         if (downloadVideoInfo != null) {
-            DownloadStore.instance.addDownload(downloadVideoInfo);
+            DownloadManager.instance.addDownload(downloadVideoInfo);
         }
     }
 }

@@ -1,26 +1,27 @@
 package app.download;
 
 import app.data.cache.DownloadRunnable;
-import app.data.cache.DownloadStore;
-import b.k.a.a.p1.c0;
+import app.data.cache.AppPaths;
+import app.manager.DownloadManager;
 
 import com.ralsatia.qz.bean.DownloadVideoInfo;
 
 import java.io.File;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Objects;
 
-import k.a.d1;
+import kotlinx.coroutines.Job;
 
-import o.s.b.l_2;
-import o.s.c.j;
-import o.s.c.k_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Removes each task in $taskIds: it stops the running job, drops the list entries and deletes the
  * task folder. The String argument is not used.
  */
-public final class DeleteDownloadTasks extends k_2 implements l_2 {
+public final class DeleteDownloadTasks extends Lambda implements Function1 {
     public final String[] $taskIds;
 
     public DeleteDownloadTasks(String[] strArr) {
@@ -28,36 +29,36 @@ public final class DeleteDownloadTasks extends k_2 implements l_2 {
         this.$taskIds = strArr;
     }
 
-    @Override // o.s.b.l_2
+    @Override // kotlin.jvm.functions.Function1
     public Object invoke(Object obj) {
         invoke2((String) obj);
-        return o.l_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     public final void invoke2(String str) {
-        DownloadStore downloadStore = DownloadStore.instance;
+        DownloadManager downloadStore = DownloadManager.instance;
         String[] strArr = this.$taskIds;
         String[] copyOf = Arrays.copyOf(strArr, strArr.length);
         Objects.requireNonNull(downloadStore);
-        j.e(copyOf, "taskIds");
+        Intrinsics.checkNotNullParameter(copyOf, "taskIds");
         for (String taskId : copyOf) {
             DownloadRunnable remove = (DownloadRunnable) downloadStore.getTaskMap().remove(taskId);
             if (remove != null) {
-                d1 job = remove.job;
+                Job job = remove.job;
                 // Only an active job is cancelled. A task missing from the map still has its list
                 // entries and folder removed.
-                if (job != null && job.b()) {
-                    c0.m(job, null, 1, null);
+                if (job != null && job.isActive()) {
+                    job.cancel(null);
                 }
             }
-            for (DownloadVideoInfo downloadVideoInfo : downloadStore.getDownloadList()) {
-                j.d(downloadVideoInfo, "item");
-                if (j.a(downloadVideoInfo.getTask_id(), taskId)) {
+            for (DownloadVideoInfo downloadVideoInfo : new ArrayList<>(downloadStore.getDownloadList())) {
+                Intrinsics.checkNotNullExpressionValue(downloadVideoInfo, "item");
+                if (Intrinsics.areEqual(downloadVideoInfo.getTask_id(), taskId)) {
                     downloadStore.getDownloadList().remove(downloadVideoInfo);
                 }
             }
-            // The task folder is named by the task id and sits under the path in b.s.a.a.a.
-            downloadStore.deleteFile(new File(b.s.a.a.a + File.separator + taskId));
+            // The task folder is named by the task id and sits under AppPaths.getCacheRoot().
+            downloadStore.deleteFile(new File(AppPaths.getCacheRoot() + File.separator + taskId));
         }
     }
 }

@@ -5,7 +5,10 @@ import android.view.View
 import android.widget.ImageView
 import app.manager.DownloadManager
 import app.net.ApiClient
-import b.k.a.a.p1.c0
+import app.data.cache.AppPaths
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.mcxtzhang.swipemenulib.SwipeMenuLayout
@@ -36,8 +39,8 @@ class DownloadListFragment : BaseListFragment<VideoBean>() {
     override fun bindItem(holder: BaseViewHolder, o: VideoBean) {
         // The item layout's root view must be a SwipeMenuLayout, or this cast throws.
         val swipeMenuLayout = holder.itemView as SwipeMenuLayout
-        swipeMenuLayout.t = false
-        swipeMenuLayout.v = true
+        swipeMenuLayout.setIos(false)
+        swipeMenuLayout.setLeftSwipe(true)
         swipeMenuLayout.setSwipeEnable(true)
         holder
             .setText(
@@ -48,14 +51,14 @@ class DownloadListFragment : BaseListFragment<VideoBean>() {
             .setText(R.id.tvName, o.name)
             .setGone(R.id.tvMoney, o.money == null || o.money.isNullOrEmpty())
             .setGone(R.id.ivVip, o.is_vip == "n")
-        c0.i1(requireContext()).u(o.img).b0()
-            .Z(5)
-            .Q(
+        Glide.with(requireContext()).load(o.img).centerCrop()
+            .transform(CenterCrop(), RoundedCorners(5))
+            .into(
                 holder.getView<View>(R.id.ivCover) as ImageView
             )
         holder.setText(R.id.tvMoney, o.money)
-        // Play is shown and retry hidden only for "completed"; every other status shows retry and
-        // hides play.
+        // Play is shown and retry hidden only for "completed"; "doing" hides both; every other
+        // status shows retry and hides play.
         val tv_status = when (o.downloadStatus) {
             "completed" -> {
                 holder
@@ -77,7 +80,7 @@ class DownloadListFragment : BaseListFragment<VideoBean>() {
             }
             "doing" -> {
                 holder
-                    .setGone(R.id.btn_retry, false)
+                    .setGone(R.id.btn_retry, true)
                     .setGone(R.id.btn_play, true)
                 "下载中（${NumberFormat.getPercentInstance().apply {
                     maximumIntegerDigits = 2
@@ -163,8 +166,8 @@ class DownloadListFragment : BaseListFragment<VideoBean>() {
                 )
             }
             R.id.btnDelete -> {
-                // The row is removed before the request, and the empty callback ignores the reply,
-                // so the row stays removed whatever the server answers.
+                // The row is removed before the request; once the server agrees, the task is stopped
+                // and its files deleted.
                 adapter.remove(position)
                 ApiClient.request(
                     "movie/delDownload",
@@ -172,7 +175,7 @@ class DownloadListFragment : BaseListFragment<VideoBean>() {
                     hashMapOf(
                         Pair("ids", arrayOf(item.task_id!!).joinToString(","))
                     ),
-                    { }
+                    DeleteDownloadTasks(arrayOf(item.task_id!!))
                 )
             }
             R.id.btn_retry -> {
@@ -181,16 +184,16 @@ class DownloadListFragment : BaseListFragment<VideoBean>() {
                     "movie/reDownload",
                     DownloadVideoInfo::class.java,
                     hashMapOf(Pair("id", item.task_id!!)),
-                    { }
+                    AddDownloadInfo.INSTANCE
                 )
             }
             R.id.btn_play -> {
                 val taskId = item.task_id!!
                 // 读取延迟初始化的值
                 DownloadManager.maxTaskCount
-                // This uses the same <b.s.a.a.a>/<task_id> directory from which
+                // This uses the same <AppPaths.cacheRoot>/<task_id> directory from which
                 // DownloadStatusLoader reads info.json.
-                item.localUrl = File("${b.s.a.a.a}${File.separator}${taskId}${File.separator}index.m3u8").toString()
+                item.localUrl = File("${AppPaths.cacheRoot}${File.separator}${taskId}${File.separator}index.m3u8").toString()
                 val context = requireContext()
                 val intent = Intent(context, LocalPlayerActivity::class.java)
                 intent.putExtra("bean", item)

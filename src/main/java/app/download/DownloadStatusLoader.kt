@@ -1,5 +1,6 @@
 package app.download
 
+import app.data.cache.AppPaths
 import app.manager.DownloadManager
 import com.alibaba.fastjson.JSON
 import com.ralsatia.qz.bean.DownloadVideoInfo
@@ -18,7 +19,7 @@ class DownloadStatusLoader(private val owner: DownloadListFragment,
         val newList = videos?.map {
             // task_id must be non-null; a null throws, and the whole load stops before
             // didRequestComplete is reached.
-            val dir = File("${b.s.a.a.a}${File.separator}${it.task_id!!}")
+            val dir = File("${AppPaths.cacheRoot}${File.separator}${it.task_id!!}")
             val infoFile = File(dir.path + File.separator + "info.json")
             // Without info.json the item gets "unknow", which the list shows as the unknown state.
             val info = if (infoFile.exists()) {

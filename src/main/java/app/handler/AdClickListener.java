@@ -10,11 +10,11 @@ import com.ralsatia.qz.bean.AdBean;
  * this listener.
  */
 public final class AdClickListener implements View.OnClickListener {
-    public final o.s.c.q_2 lastClickTime;
+    public final kotlin.jvm.internal.Ref.LongRef lastClickTime;
     public final AdBean ad;
     public final VipDataCallback callback;
 
-    public AdClickListener(o.s.c.q_2 lastClickTime, AdBean adBean, VipDataCallback vipDataCallback) {
+    public AdClickListener(kotlin.jvm.internal.Ref.LongRef lastClickTime, AdBean adBean, VipDataCallback vipDataCallback) {
         this.lastClickTime = lastClickTime;
         this.ad = adBean;
         this.callback = vipDataCallback;
@@ -23,9 +23,9 @@ public final class AdClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         long currentTimeMillis = System.currentTimeMillis();
-        o.s.c.q_2 lastClickTime = this.lastClickTime;
-        long j = currentTimeMillis - lastClickTime.e;
-        lastClickTime.e = System.currentTimeMillis();
+        kotlin.jvm.internal.Ref.LongRef lastClickTime = this.lastClickTime;
+        long j = currentTimeMillis - lastClickTime.element;
+        lastClickTime.element = System.currentTimeMillis();
         // Clicks within 1500 ms of the previous click, accepted or not, do nothing.
         if (j >= 1500) {
             LinkRouter.companion.openAd(this.callback.activity, this.ad);

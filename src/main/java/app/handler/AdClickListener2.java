@@ -5,21 +5,22 @@ import android.view.View;
 import app.util.links.LinkRouter;
 
 import com.ralsatia.qz.bean.AdBean;
+import com.ralsatia.qz.ui.me.WalletActivity;
 
-import o.s.c.q_2;
+import kotlin.jvm.internal.Ref;
 
 /**
  * 广告点击监听，1500 毫秒内的重复点击被忽略
  */
 public final class AdClickListener2 implements View.OnClickListener {
 
-    public final q_2 lastClickTime;
+    public final Ref.LongRef lastClickTime;
 
     public final AdBean ad;
 
-    public final AdViewBinder owner;
+    public final WalletActivity owner;
 
-    public AdClickListener2(q_2 lastClickTime, AdBean ad, AdViewBinder owner) {
+    public AdClickListener2(Ref.LongRef lastClickTime, AdBean ad, WalletActivity owner) {
         this.lastClickTime = lastClickTime;
         this.ad = ad;
         this.owner = owner;
@@ -31,12 +32,12 @@ public final class AdClickListener2 implements View.OnClickListener {
         // Clicks within 1500 ms of the previous click are dropped, even if that click was itself
         // ignored. The stamp is updated before the check, so steady fast tapping keeps being
         // suppressed.
-        long d = currentTime - this.lastClickTime.e;
-        this.lastClickTime.e = System.currentTimeMillis();
+        long d = currentTime - this.lastClickTime.element;
+        this.lastClickTime.element = System.currentTimeMillis();
         if (d < 1500) {
             return;
         }
-        LinkRouter.Companion.route(owner.this$0, this.ad);
+        LinkRouter.companion.openAd(owner, this.ad);
     }
 
 }

@@ -10,15 +10,18 @@ import com.ralsatia.qz.bean.response.AppBean
 import com.ralsatia.qz.witdget.list.BaseListFragment
 import app.net.ApiClient
 import app.util.links.LinkRouter
-import b.k.a.a.p1.c0
-import k.a.d1
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.tbruyelle.rxpermissions3.RxPermissions
+import kotlinx.coroutines.Job
 
 /**
  * Paged list of apps in which only the download button reacts to taps.
  */
-class AppStoreFragment : BaseListFragment() {
+class AppStoreFragment : BaseListFragment<Any>() {
 
-    private val helper by lazy { b.v.a.e(this) }
+    private val helper by lazy { RxPermissions(this) }
 
     /**
      * The download count is shown with a "次下载" suffix. The lint suppression covers that
@@ -31,10 +34,10 @@ class AppStoreFragment : BaseListFragment() {
         holder.setText(R.id.tvClick, "${bean.download}次下载")
         holder.setText(R.id.tvDes, bean.description)
 
-        c0.i1(requireContext())
+        Glide.with(requireContext())
             .load(bean.image)
-            .b0()
-            .Z(10)
+            .centerCrop()
+            .transform(CenterCrop(), RoundedCorners(10))
             .into(holder.getView<ImageView>(R.id.ivImg))
     }
 
@@ -58,7 +61,7 @@ class AppStoreFragment : BaseListFragment() {
 
     override fun getItemLayoutId(): Int = R.layout.item_appstore
 
-    override fun request(): d1 {
+    override fun request(): Job {
         // page is sent as a string of currentPage, which is read fresh on every request.
         return ApiClient.requestList("system/appStore", AppBean::class.java, HashMap<String, String>().apply {
             put("page", currentPage.toString())

@@ -2,7 +2,7 @@ package app.handler;
 
 import android.view.View;
 
-import app.net.Http;
+import app.net.ApiClient;
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.ralsatia.daxiang.saohuo.R;
@@ -12,7 +12,7 @@ import com.ralsatia.qz.witdget.list.BaseListFragment;
 import java.util.HashMap;
 import java.util.List;
 
-import k.a.d1;
+import kotlinx.coroutines.Job;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -47,8 +47,8 @@ public final class BillListFragment extends BaseListFragment {
     }
 
     @Override
-    public d1 request() {
-        final Http.ApiClient client = Http.client;
+    public Job request() {
+        final ApiClient.Companion client = ApiClient.companion;
         // A new map is built for each request, so nothing carries over between pages.
         final HashMap<String, String> hashMap = new HashMap<String, String>();
         // Both parameters are sent as strings, e.g. page 3 becomes "3". A null billType is still
@@ -82,7 +82,7 @@ public final class BillListFragment extends BaseListFragment {
             }
         }
         // Mask 224: the last three arguments take their default values
-        return Http.ApiClient.requestList$default(client, "user/accountLogs", BillBean.class, hashMap, new SuccessCallback(), new ErrorCallback(), false, false, null, 224);
+        return ApiClient.Companion.requestList(client, "user/accountLogs", BillBean.class, hashMap, new SuccessCallback(), new ErrorCallback(), false, false, null, 224);
     }
 
     @Override

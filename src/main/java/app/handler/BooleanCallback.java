@@ -1,25 +1,25 @@
 package app.handler;
 
-import o.s.b.l_2;
-import o.s.c.j;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 将布尔结果转交给回调函数
  */
-public final class BooleanCallback<T> implements n.a.a.d.b_2 {
+public final class BooleanCallback<T> implements io.reactivex.rxjava3.functions.Consumer {
 
-    public final l_2 action;
+    public final Function1 action;
 
-    public BooleanCallback(l_2 action) {
+    public BooleanCallback(Function1 action) {
         this.action = action;
     }
 
     @Override
-    public final void a(Object t) {
+    public final void accept(Object t) {
         // The argument is cast to Boolean, so any other value type throws ClassCastException.
         Boolean it = (Boolean) t;
-        l_2 action = this.action;
-        j.d(it, "it");
+        Function1 action = this.action;
+        Intrinsics.checkNotNullExpressionValue(it, "it");
         action.invoke(it);
     }
 }

@@ -3,18 +3,18 @@ package app.handler;
 /**
  * Forwards each Boolean it receives, unchanged, to the wrapped one-argument callback.
  */
-public final class BooleanConsumerCallback<T> implements n.a.a.d.b_2 {
-    public final o.s.b.l_2 callback;
+public final class BooleanConsumerCallback<T> implements io.reactivex.rxjava3.functions.Consumer {
+    public final kotlin.jvm.functions.Function1 callback;
 
-    public BooleanConsumerCallback(o.s.b.l_2 callback) {
+    public BooleanConsumerCallback(kotlin.jvm.functions.Function1 callback) {
         this.callback = callback;
     }
 
-    @Override // n.a.a.d.b_2
-    public void a(Object obj) {
+    @Override // io.reactivex.rxjava3.functions.Consumer
+    public void accept(Object obj) {
         Boolean bool = (Boolean) obj;
-        o.s.b.l_2 callback = this.callback;
-        o.s.c.j.d(bool, "it");
+        kotlin.jvm.functions.Function1 callback = this.callback;
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(bool, "it");
         callback.invoke(bool);
     }
 }

@@ -2,8 +2,8 @@ package app.handler;
 
 import android.view.View;
 
-import app.net.Http;
-import b.k.a.a.p1.c0;
+import app.net.ApiClient;
+import kotlin.LazyKt;
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.ralsatia.daxiang.saohuo.R;
@@ -13,7 +13,7 @@ import com.ralsatia.qz.witdget.list.BaseListFragment;
 import java.util.HashMap;
 import java.util.List;
 
-import k.a.d1;
+import kotlinx.coroutines.Job;
 
 import kotlin.Lazy;
 import kotlin.Unit;
@@ -29,7 +29,7 @@ public final class CodeListFragment extends BaseListFragment {
      * One map is built on first use and shared by all requests. Only "page" is put, so each
      * request overwrites the last page value.
      */
-    public final Lazy paramsLazy = c0.n0(CodeParamsFactory.INSTANCE);
+    public final Lazy paramsLazy = LazyKt.lazy(CodeParamsFactory.INSTANCE);
     public HashMap findViewCache;
 
     @Override
@@ -48,7 +48,7 @@ public final class CodeListFragment extends BaseListFragment {
     }
 
     @Override
-    public d1 request() {
+    public Job request() {
         ((HashMap)this.paramsLazy.getValue()).put("page", this.getCurrentPage());
         final class SuccessCallback extends Lambda implements Function1 {
             SuccessCallback() {
@@ -76,7 +76,7 @@ public final class CodeListFragment extends BaseListFragment {
             }
         }
         // Mask 224: the last three arguments take their default values
-        return Http.ApiClient.requestList$default(Http.client, "user/codeLogs", CodeBean.class, (HashMap)this.paramsLazy.getValue(), new SuccessCallback(), new ErrorCallback(), false, false, null, 224);
+        return ApiClient.Companion.requestList(ApiClient.companion, "user/codeLogs", CodeBean.class, (HashMap)this.paramsLazy.getValue(), new SuccessCallback(), new ErrorCallback(), false, false, null, 224);
     }
 
     @Override

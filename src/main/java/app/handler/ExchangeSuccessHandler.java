@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatEditText;
 import com.ralsatia.qz.databinding.ActivityExchangeBinding;
 import com.ralsatia.qz.ui.me.ExchangeActivity;
 
-import common.ui.Toasts;
+import com.kongzue.dialogx.dialogs.PopTip;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -34,7 +34,7 @@ public final class ExchangeSuccessHandler extends Lambda implements Function1 {
         if (text != null) {
             text.clear();
         }
-        Toasts.show("兑换成功");
+        PopTip.show("兑换成功");
         ((CodeListFragment)this.activity.fragment.getValue()).refresh();
         return Unit.INSTANCE;
     }

@@ -13,16 +13,15 @@ import com.ralsatia.qz.ui.chat.ChatActivity
 import com.ralsatia.qz.ui.userhome.UserHomeActivity
 import com.ralsatia.qz.witdget.list.BaseListFragment
 import app.net.ApiClient
-import app.adapter.TagAdapter
-import b.k.a.a.p1.c0
-import k.a.d1
+import com.bumptech.glide.Glide
+import kotlinx.coroutines.Job
 import kotlin.jvm.internal.Ref
 
 /**
  * type must be set before initView runs. Both url and the empty tips depend on it, and reading it
  * unset throws.
  */
-class FansFragment : BaseListFragment() {
+class FansFragment : BaseListFragment<Any>() {
 
     companion object {
         const val FIRST_PAGE = 0
@@ -38,9 +37,9 @@ class FansFragment : BaseListFragment() {
 
     override fun bindItem(holder: BaseViewHolder, item: Any) {
         val bean = item as FansBean
-        c0.i1(requireContext())
+        Glide.with(requireContext())
             .load(bean.img)
-            .Y()
+            .circleCrop()
             .into(holder.getView<ImageView>(R.id.ivAvatar))
 
         holder.getView<TextView>(R.id.tvName).text = bean.nickname
@@ -79,22 +78,22 @@ class FansFragment : BaseListFragment() {
     override fun getEmptyIco(): Int = R.drawable.ic_empty_fans
 
     override fun getEmptyTips(): String {
-        // When type is "fans", this returns "还没有关注用户哦". Any other value returns "还没有粉丝哦".
+        // When type is "fans", this returns "还没有粉丝哦". Any other value returns "还没有关注用户哦".
         return if (type == "fans") {
-            "还没有关注用户哦"
-        } else {
             "还没有粉丝哦"
+        } else {
+            "还没有关注用户哦"
         }
     }
 
     override fun initView() {
-        super.initView()
         // When type is "fans", the request goes to user/fans. Any other value goes to user/follow.
         url = if (type == "fans") {
             "user/fans"
         } else {
             "user/follow"
         }
+        super.initView()
     }
 
     override fun onDestroyView() {
@@ -123,7 +122,7 @@ class FansFragment : BaseListFragment() {
         registerItemChildClick(R.id.ivAvatar, R.id.btnOnline)
     }
 
-    override fun request(): d1 {
+    override fun request(): Job {
         // Here page is stored as an Int, while the other lists send it as a string.
         params.put("page", currentPage)
         return ApiClient.requestList(

@@ -3,7 +3,7 @@ package app.handler;
 import android.view.View;
 import android.widget.TextView;
 
-import app.net.Http;
+import app.net.ApiClient;
 
 import com.ralsatia.qz.bean.response.FansBean;
 import com.ralsatia.qz.bean.response.LoveResponse;
@@ -87,6 +87,6 @@ public final class FollowClickListener implements View.OnClickListener {
         final HashMap params = new HashMap();
         params.put("id", id);
         // Mask 496: every argument after the success callback takes its default value
-        Http.ApiClient.request$default(Http.client, "user/doFollow", LoveResponse.class, params, callback, null, false, false, null, false, 496);
+        ApiClient.Companion.request(ApiClient.companion, "user/doFollow", LoveResponse.class, params, callback, null, false, false, null, false, 496);
     }
 }

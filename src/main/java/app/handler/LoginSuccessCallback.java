@@ -5,7 +5,7 @@ import com.ralsatia.qz.app.MyApp;
 import com.ralsatia.qz.bean.TokenBean;
 import com.ralsatia.qz.ui.me.MeViewModel;
 
-public final class LoginSuccessCallback extends o.s.c.k_2 implements o.s.b.l_2 {
+public final class LoginSuccessCallback extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final MeViewModel viewModel;
 
     public LoginSuccessCallback(MeViewModel meViewModel) {
@@ -13,13 +13,13 @@ public final class LoginSuccessCallback extends o.s.c.k_2 implements o.s.b.l_2 {
         this.viewModel = meViewModel;
     }
 
-    @Override // o.s.b.l_2
+    @Override // kotlin.jvm.functions.Function1
     public Object invoke(Object obj) {
         // The token is stored before loading clears and statusLiveData turns true.
         MyApp.setToken((TokenBean) obj);
-        this.viewModel.getLoading().i(new LoadingBean(false, null, false, 6, null));
+        this.viewModel.getLoading().postValue(new LoadingBean(false, null, false, 6, null));
         MeViewModel meViewModel = this.viewModel;
-        meViewModel.getStatusLiveData().i(Boolean.TRUE);
-        return o.l_2.a;
+        meViewModel.getStatusLiveData().postValue(Boolean.TRUE);
+        return kotlin.Unit.INSTANCE;
     }
 }

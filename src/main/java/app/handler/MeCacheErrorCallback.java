@@ -7,7 +7,7 @@ import com.ralsatia.qz.ui.me.MeViewModel;
  * Clears loading, then posts false to successLiveData, mirroring MeCacheSuccessCallback. The
  * exception is dropped.
  */
-public final class MeCacheErrorCallback extends o.s.c.k_2 implements o.s.b.l_2 {
+public final class MeCacheErrorCallback extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final MeViewModel viewModel;
 
     public MeCacheErrorCallback(MeViewModel meViewModel) {
@@ -15,13 +15,13 @@ public final class MeCacheErrorCallback extends o.s.c.k_2 implements o.s.b.l_2 {
         this.viewModel = meViewModel;
     }
 
-    @Override // o.s.b.l_2
+    @Override // kotlin.jvm.functions.Function1
     public Object invoke(Object obj) {
-        o.s.c.j.e((Exception) obj, "it");
-        this.viewModel.getLoading().i(new LoadingBean(false, null, false, 6, null));
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter((Exception) obj, "it");
+        this.viewModel.getLoading().postValue(new LoadingBean(false, null, false, 6, null));
         MeViewModel meViewModel = this.viewModel;
         Boolean bool = Boolean.FALSE;
-        meViewModel.getSuccessLiveData().i(bool);
-        return o.l_2.a;
+        meViewModel.getSuccessLiveData().postValue(bool);
+        return kotlin.Unit.INSTANCE;
     }
 }

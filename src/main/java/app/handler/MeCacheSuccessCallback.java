@@ -6,7 +6,7 @@ import com.ralsatia.qz.ui.me.MeViewModel;
 /**
  * Clears loading, then posts true to successLiveData. The string result is ignored.
  */
-public final class MeCacheSuccessCallback extends o.s.c.k_2 implements o.s.b.l_2 {
+public final class MeCacheSuccessCallback extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final MeViewModel viewModel;
 
     public MeCacheSuccessCallback(MeViewModel meViewModel) {
@@ -14,12 +14,12 @@ public final class MeCacheSuccessCallback extends o.s.c.k_2 implements o.s.b.l_2
         this.viewModel = meViewModel;
     }
 
-    @Override // o.s.b.l_2
+    @Override // kotlin.jvm.functions.Function1
     public Object invoke(Object obj) {
         String str = (String) obj;
-        this.viewModel.getLoading().i(new LoadingBean(false, null, false, 6, null));
+        this.viewModel.getLoading().postValue(new LoadingBean(false, null, false, 6, null));
         MeViewModel meViewModel = this.viewModel;
-        meViewModel.getSuccessLiveData().i(Boolean.TRUE);
-        return o.l_2.a;
+        meViewModel.getSuccessLiveData().postValue(Boolean.TRUE);
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -31,8 +31,9 @@ import com.ralsatia.qz.ui.me.settings.SettingsActivity
 import com.ralsatia.qz.ui.me.sign_in.SignInActivity
 import com.ralsatia.qz.ui.userhome.UserHomeActivity
 import base.util.AppMmkv
-import base.util.RoundOutlineProvider
+import base.view.RoundOutlineProvider
 import app.util.links.AppConstants
+import com.bumptech.glide.Glide
 
 class MeFragment : BaseViewModelBindingFragment<FragmentMeBinding>() {
 
@@ -82,7 +83,7 @@ class MeFragment : BaseViewModelBindingFragment<FragmentMeBinding>() {
 
     @SuppressLint("SetTextI18n")
     fun bindUserInfo(bean: UserInfoBean) {
-        b.k.a.a.p1.c0.j1(attachActivity).u(bean.img).Y().Q(binding.ivAvatar)
+        Glide.with(attachActivity).load(bean.img).circleCrop().into(binding.ivAvatar)
         binding.tvName.text = bean.nickname
         binding.tvFollow.text = "关注：${bean.follow}"
         binding.tvFans.text = "粉丝：${bean.fans}"
@@ -96,7 +97,7 @@ class MeFragment : BaseViewModelBindingFragment<FragmentMeBinding>() {
         val ad = bean.ad
         // When ad is null, ivAd is left as it was, including any image from an earlier bind.
         if (ad != null) {
-            b.k.a.a.p1.c0.j1(attachActivity).u(ad.content).Q(binding.ivAd)
+            Glide.with(attachActivity).load(ad.content).into(binding.ivAd)
             binding.ivAd.outlineProvider = RoundOutlineProvider(5.0)
             // The outline provider alone only defines the outline. Clipping is needed for the
             // image to be drawn with rounded corners.
@@ -124,14 +125,14 @@ class MeFragment : BaseViewModelBindingFragment<FragmentMeBinding>() {
             // it from appearing again.
             AppMmkv.mmkv.encode("save_account", false)
             // One-time prompt; confirming opens the ID card page
-            val dialog = b.o.a.b.v("温馨提示", AppConstants.saveAccountTip, "确定", "取消")
-            dialog.r()
-            dialog.r = object : b.o.a.d.h {
-                override fun b(baseDialog: b.o.a.d.b_2?, view: View?): Boolean {
+            val dialog = com.kongzue.dialogx.dialogs.MessageDialog("温馨提示", AppConstants.noticeText, "确定", "取消")
+            dialog.show()
+            dialog.setOkButtonClickListener(object : com.kongzue.dialogx.interfaces.OnDialogButtonClickListener<com.kongzue.dialogx.dialogs.MessageDialog> {
+                override fun onClick(baseDialog: com.kongzue.dialogx.dialogs.MessageDialog?, view: View?): Boolean {
                     IDcardActivity.start(requireContext())
                     return false
                 }
-            }
+            })
         }
     }
 
@@ -281,7 +282,7 @@ class MeFragment : BaseViewModelBindingFragment<FragmentMeBinding>() {
                             val clip =
                                 ClipData.newPlainText(AppConstants.supportEmail, AppConstants.supportEmail)
                             clipboard.setPrimaryClip(clip)
-                            b.o.a.b.d0.s("复制成功,快去联系小官吧!")
+                            com.kongzue.dialogx.dialogs.PopTip.show("复制成功,快去联系小官吧!")
                         }
                     }
                 }

@@ -7,7 +7,7 @@ import com.ralsatia.qz.ui.me.MeViewModel;
  * Clears loading, then posts false to updateLiveData, mirroring MeLoadingSuccessCallback. The
  * exception is dropped.
  */
-public final class MeLoadingErrorCallback extends o.s.c.k_2 implements o.s.b.l_2 {
+public final class MeLoadingErrorCallback extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final MeViewModel viewModel;
 
     public MeLoadingErrorCallback(MeViewModel meViewModel) {
@@ -15,13 +15,13 @@ public final class MeLoadingErrorCallback extends o.s.c.k_2 implements o.s.b.l_2
         this.viewModel = meViewModel;
     }
 
-    @Override // o.s.b.l_2
+    @Override // kotlin.jvm.functions.Function1
     public Object invoke(Object obj) {
-        o.s.c.j.e((Exception) obj, "it");
-        this.viewModel.getLoading().i(new LoadingBean(false, null, false, 6, null));
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter((Exception) obj, "it");
+        this.viewModel.getLoading().postValue(new LoadingBean(false, null, false, 6, null));
         MeViewModel meViewModel = this.viewModel;
         Boolean bool = Boolean.FALSE;
-        meViewModel.getUpdateLiveData().i(bool);
-        return o.l_2.a;
+        meViewModel.getUpdateLiveData().postValue(bool);
+        return kotlin.Unit.INSTANCE;
     }
 }

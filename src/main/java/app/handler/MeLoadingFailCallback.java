@@ -6,7 +6,7 @@ import com.ralsatia.qz.ui.me.MeViewModel;
 /**
  * On error only the loading state clears. Unlike its sibling handlers, it posts no result.
  */
-public final class MeLoadingFailCallback extends o.s.c.k_2 implements o.s.b.l_2 {
+public final class MeLoadingFailCallback extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final MeViewModel viewModel;
 
     public MeLoadingFailCallback(MeViewModel meViewModel) {
@@ -14,10 +14,10 @@ public final class MeLoadingFailCallback extends o.s.c.k_2 implements o.s.b.l_2 
         this.viewModel = meViewModel;
     }
 
-    @Override // o.s.b.l_2
+    @Override // kotlin.jvm.functions.Function1
     public Object invoke(Object obj) {
-        o.s.c.j.e((Exception) obj, "it");
-        this.viewModel.getLoading().i(new LoadingBean(false, null, false, 6, null));
-        return o.l_2.a;
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter((Exception) obj, "it");
+        this.viewModel.getLoading().postValue(new LoadingBean(false, null, false, 6, null));
+        return kotlin.Unit.INSTANCE;
     }
 }

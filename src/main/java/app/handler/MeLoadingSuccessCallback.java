@@ -6,7 +6,7 @@ import com.ralsatia.qz.ui.me.MeViewModel;
 /**
  * Clears loading first, then posts true to updateLiveData. The string result is ignored.
  */
-public final class MeLoadingSuccessCallback extends o.s.c.k_2 implements o.s.b.l_2 {
+public final class MeLoadingSuccessCallback extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final MeViewModel viewModel;
 
     public MeLoadingSuccessCallback(MeViewModel meViewModel) {
@@ -14,12 +14,12 @@ public final class MeLoadingSuccessCallback extends o.s.c.k_2 implements o.s.b.l
         this.viewModel = meViewModel;
     }
 
-    @Override // o.s.b.l_2
+    @Override // kotlin.jvm.functions.Function1
     public Object invoke(Object obj) {
         String str = (String) obj;
-        this.viewModel.getLoading().i(new LoadingBean(false, null, false, 6, null));
+        this.viewModel.getLoading().postValue(new LoadingBean(false, null, false, 6, null));
         MeViewModel meViewModel = this.viewModel;
-        meViewModel.getUpdateLiveData().i(Boolean.TRUE);
-        return o.l_2.a;
+        meViewModel.getUpdateLiveData().postValue(Boolean.TRUE);
+        return kotlin.Unit.INSTANCE;
     }
 }

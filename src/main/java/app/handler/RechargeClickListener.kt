@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.net.ApiClient
-import b.o.a.b.l_2
+import com.kongzue.dialogx.dialogs.CustomDialog
 import com.ralsatia.qz.bean.response.PayBean
 import com.ralsatia.qz.bean.response.PaymentBean
 import com.ralsatia.qz.bean.response.ProductBean
@@ -23,7 +23,7 @@ class RechargeClickListener(
     priceView: TextView,
     listView: RecyclerView,
     dividerView: View,
-    private val dialog: l_2?
+    private val dialog: CustomDialog?
 ) : View.OnClickListener {
 
     override fun onClick(v: View?) {
@@ -37,12 +37,12 @@ class RechargeClickListener(
         }
         // Only the payment selection is checked here. A negative select means none is chosen, and
         // the tap does nothing.
-        if (WalletActivity.getPayHelper(outerHolder.activity).select >= 0) {
+        if (outerHolder.activity.payHelper.selectedPosition >= 0) {
             val activity = outerHolder.activity
             val productId = product.id
             val paymentId =
-                (WalletActivity.getPayHelper(outerHolder.activity).getItem(WalletActivity.getPayHelper(outerHolder.activity).select) as PaymentBean).payment_id
-            activity.showDialog("正在支付……")
+                (outerHolder.activity.payHelper.getItem(outerHolder.activity.payHelper.selectedPosition) as PaymentBean).payment_id
+            activity.showDialog("正在支付……", false)
             ApiClient.request(
                 "user/doRecharge", PayBean::class.java,
                 hashMapOf<String, Any>("product_id" to productId, "payment_id" to paymentId),
@@ -51,7 +51,7 @@ class RechargeClickListener(
             )
             // The dialog closes as soon as the request is sent. It is skipped when the dialog is
             // null.
-            dialog?.r()
+            dialog?.dismiss()
         }
     }
 }

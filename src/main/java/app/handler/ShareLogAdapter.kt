@@ -5,17 +5,18 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.ralsatia.daxiang.saohuo.R
 import com.ralsatia.qz.bean.response.ShareLogBean
-import b.k.a.a.p1.c0
+import com.ralsatia.qz.ui.me.ShareLogActivity
+import com.bumptech.glide.Glide
 
 /**
  * Rows of invited users. owner supplies the activity used as the image loader's context.
  */
-class ShareLogAdapter(private val owner: ShareLogOwner, layoutResId: Int) :
+class ShareLogAdapter(private val owner: ShareLogActivity, layoutResId: Int) :
     BaseQuickAdapter<ShareLogBean.ItemsBean, BaseViewHolder>(layoutResId) {
     override fun convert(helper: BaseViewHolder, item: ShareLogBean.ItemsBean) {
-        c0.j1(owner.activity)
+        Glide.with(owner)
             .load(item.img)
-            .Y()
+            .circleCrop()
             .into(helper.getView<ImageView>(R.id.iv_avatar))
         helper.setText(R.id.tv_nick, item.username)
         // register_at is shown exactly as received, without any formatting.

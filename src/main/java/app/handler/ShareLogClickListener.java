@@ -37,7 +37,7 @@ public final class ShareLogClickListener implements View.OnClickListener {
         }
         // Routing uses the host's activity as the context for the ad's link.
         final LinkRouter.Companion companion = LinkRouter.companion;
-        final ShareLogActivity activity = this.host.activity;
+        final ShareLogActivity activity = this.host.getActivity();
         final AdBean ad = this.shareLog.getAd();
         final String link = ad.getLink();
         LinkRouter.Companion.openUrl$default(companion, activity, link, null, 4);

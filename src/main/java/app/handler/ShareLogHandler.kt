@@ -7,14 +7,13 @@ import com.airbnb.lottie.LottieAnimationView
 import com.ralsatia.daxiang.saohuo.R
 import com.ralsatia.qz.bean.response.ShareLogBean
 import com.ralsatia.qz.ui.me.ShareLogActivity
-import b.k.a.a.p1.c0
+import com.bumptech.glide.Glide
 import kotlin.jvm.internal.Ref
-import kotlinx.android.synthetic.main.act_share_log.ad
 
 /**
  * Fills the share-log screen from one response. A null response leaves the screen untouched.
  */
-class ShareLogHandler(private val activity: ShareLogActivity) :
+class ShareLogHandler(val activity: ShareLogActivity) :
     (ShareLogBean?) -> Unit {
     override fun invoke(t: ShareLogBean?) {
         t?.apply {
@@ -23,15 +22,15 @@ class ShareLogHandler(private val activity: ShareLogActivity) :
             if (ad != null) {
                 activity.binding.ad.visibility = View.VISIBLE
 
-                c0.j1(activity)
+                Glide.with(activity)
                     .load(ad.content)
                     .into(activity.binding.ad)
 
                 // Click handling on the ad banner starts with no previous click time
                 val lastClick = Ref.LongRef()
                 lastClick.element = 0L
-                activity.ad.setOnClickListener(
-                    ShareLogAdClickListener(lastClick, this, this@ShareLogHandler, this)
+                activity.binding.ad.setOnClickListener(
+                    ShareLogClickListener(lastClick, this, this@ShareLogHandler, this)
                 )
 
             }

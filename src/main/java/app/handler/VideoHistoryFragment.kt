@@ -12,13 +12,13 @@ import com.ralsatia.qz.ui.video_detail.VideoDetailActivity
 import com.ralsatia.qz.witdget.list.BaseListFragment
 import app.net.ApiClient
 import base.view.RoundOutlineProvider
-import b.k.a.a.p1.c0
-import k.a.d1
+import com.bumptech.glide.Glide
+import kotlinx.coroutines.Job
 
 /**
  * Watch-history list whose rows can be deleted by swiping.
  */
-class VideoHistoryFragment : BaseListFragment() {
+class VideoHistoryFragment : BaseListFragment<Any>() {
 
     override fun bindItem(helper: BaseViewHolder, item: Any) {
         val bean = item as VideoBean
@@ -36,9 +36,9 @@ class VideoHistoryFragment : BaseListFragment() {
         // is set.
         ivRoot.outlineProvider = RoundOutlineProvider(5.0)
         ivRoot.clipToOutline = true
-        c0.i1(requireContext())
+        Glide.with(requireContext())
             .load(bean.img)
-            .b0()
+            .centerCrop()
             .into(helper.getView<ImageView>(R.id.ivCover))
         helper.setText(R.id.tvMoney, bean.money)
         // The price is hidden only when money is empty.
@@ -88,7 +88,7 @@ class VideoHistoryFragment : BaseListFragment() {
         ApiClient.request("movie/delHistory", String::class.java, hashMapOf("ids" to id), block)
     }
 
-    override fun request(): d1 {
+    override fun request(): Job {
         return ApiClient.requestList(
             "movie/history",
             VideoBean::class.java,

@@ -6,10 +6,10 @@ import com.ralsatia.qz.bean.response.PayBean;
 import com.ralsatia.qz.ui.me.VipActivity;
 
 /**
- * Handles the VIP purchase response. For "online" and "url", AfterAction runs at once. For
+ * Handles the VIP purchase response. For "online" and "url", WithdrawTipDialog runs at once. For
  * "alipay", it is handed to AliPayContinuation to run later.
  */
-public final class VipBuyCallback extends o.s.c.k_2 implements o.s.b.l_2 {
+public final class VipBuyCallback extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final VipActivity activity;
 
     public VipBuyCallback(VipActivity vipActivity) {
@@ -17,17 +17,17 @@ public final class VipBuyCallback extends o.s.c.k_2 implements o.s.b.l_2 {
         this.activity = vipActivity;
     }
 
-    @Override // o.s.b.l_2
+    @Override // kotlin.jvm.functions.Function1
     public Object invoke(Object obj) {
         PayBean payBean = (PayBean) obj;
         // The dialog is hidden before the null check, so a null response still clears it.
         this.activity.hideDialog();
         if (payBean != null) {
             VipActivity vipActivity = this.activity;
-            AfterAction afterAction = AfterAction.instance;
-            o.s.c.j.e(vipActivity, "activity");
-            o.s.c.j.e(payBean, "buyResponse");
-            o.s.c.j.e(afterAction, "after");
+            WithdrawTipDialog afterAction = WithdrawTipDialog.INSTANCE;
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(vipActivity, "activity");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(payBean, "buyResponse");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(afterAction, "after");
             // Types are matched exactly and case-sensitively. Any other type does nothing beyond
             // hiding the dialog.
             if (payBean.getType().equals("online")) {
@@ -35,15 +35,15 @@ public final class VipBuyCallback extends o.s.c.k_2 implements o.s.b.l_2 {
             } else if (payBean.getType().equals("url")) {
                 LinkRouter.Companion companion = LinkRouter.companion;
                 String url = payBean.getUrl();
-                o.s.c.j.d(url, "buyResponse.url");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(url, "buyResponse.url");
                 LinkRouter.Companion.openUrl$default(companion, vipActivity, url, null, 4);
                 afterAction.invoke();
             } else if (payBean.getType().equals("alipay")) {
                 String url2 = payBean.getUrl();
-                o.s.c.j.d(url2, "buyResponse.url");
-                b.k.a.a.p1.c0.m0(k.a.w0.e, k.a.m0.b, 0, new AliPayContinuation(vipActivity, url2, afterAction, null), 2, null);
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(url2, "buyResponse.url");
+                new AliPayContinuation(vipActivity, url2, afterAction).launch();
             }
         }
-        return o.l_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

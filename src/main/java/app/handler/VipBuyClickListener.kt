@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.net.ApiClient
-import b.o.a.b.l_2
+import com.kongzue.dialogx.dialogs.CustomDialog
 import com.ralsatia.qz.bean.response.PayBean
 import com.ralsatia.qz.bean.response.PaymentBean
 import com.ralsatia.qz.bean.response.VipGroupBean
@@ -23,7 +23,7 @@ class VipBuyClickListener(
     titleView: TextView,
     listView: RecyclerView,
     dividerView: View,
-    private val dialog: l_2?
+    private val dialog: CustomDialog?
 ) : View.OnClickListener {
 
     override fun onClick(v: View?) {
@@ -38,14 +38,14 @@ class VipBuyClickListener(
         val activity = outerHolder.activity
         // Both a group and a payment method must be chosen. A negative index means nothing is
         // selected, and the tap is dropped without feedback.
-        if (activity.selectedIndex < 0 || VipActivity.getPayAdapter(activity).select < 0) {
+        if (activity.selectedIndex < 0 || activity.payAdapter.selectedPosition < 0) {
             return
         }
         val groupId = this.group.id
-        val paymentId = VipActivity.getPayAdapter(this.outerHolder.activity)
-            .getItem(VipActivity.getPayAdapter(this.outerHolder.activity).select) as PaymentBean
+        val paymentId = this.outerHolder.activity.payAdapter
+            .getItem(this.outerHolder.activity.payAdapter.selectedPosition) as PaymentBean
         val paymentId2 = paymentId.payment_id
-        activity.showDialog("正在支付……")
+        activity.showDialog("正在支付……", false)
         ApiClient.request(
             "user/doBuyVip", PayBean::class.java,
             hashMapOf<String, Any>("group_id" to groupId, "payment_id" to paymentId2),
@@ -54,7 +54,7 @@ class VipBuyClickListener(
         )
         // The dialog is closed right after the request is issued, not when the request completes.
         if (this.dialog != null) {
-            this.dialog.r()
+            this.dialog.dismiss()
         }
     }
 }

@@ -23,7 +23,7 @@ import java.util.Objects;
  * Fills the VIP page from the response: vipInfo, payments, any ads present, the countdown and the
  * group banner. A null response changes nothing.
  */
-public final class VipDataCallback extends o.s.c.k_2 implements o.s.b.l_2 {
+public final class VipDataCallback extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final VipActivity activity;
 
     public VipDataCallback(VipActivity vipActivity) {
@@ -31,7 +31,7 @@ public final class VipDataCallback extends o.s.c.k_2 implements o.s.b.l_2 {
         this.activity = vipActivity;
     }
 
-    @Override // o.s.b.l_2
+    @Override // kotlin.jvm.functions.Function1
     public Object invoke(Object obj) {
         VipBean vipBean = (VipBean) obj;
         if (vipBean != null) {
@@ -42,12 +42,12 @@ public final class VipDataCallback extends o.s.c.k_2 implements o.s.b.l_2 {
             if (adBean != null) {
                 ActivityVipBinding activityVipBinding = (ActivityVipBinding) vipActivity.getBinding();
                 ImageView imageView = activityVipBinding.ad;
-                o.s.c.j.d(imageView, "ad");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(imageView, "ad");
                 imageView.setVisibility(0);
-                b.k.a.a.p1.c0.i1(this.activity.getContext()).u(adBean.getContent()).Q(activityVipBinding.ad);
+                com.bumptech.glide.Glide.with(this.activity.getContext()).load(adBean.getContent()).into(activityVipBinding.ad);
                 View view = activityVipBinding.ad;
-                o.s.c.j.d(view, "ad");
-                o.s.c.j.e(view, "view");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view, "ad");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "view");
                 // Rounds the ad corners by 5.0 and clips the image to that outline.
                 view.setOutlineProvider(new RoundOutlineProvider(5.0d));
                 view.setClipToOutline(true);
@@ -58,28 +58,28 @@ public final class VipDataCallback extends o.s.c.k_2 implements o.s.b.l_2 {
             if (adBean2 != null) {
                 ImageView imageView2 = ((ActivityVipBinding) this.activity.getBinding()).ad;
                 imageView2.setVisibility(0);
-                b.k.a.a.p1.c0.j1(this.activity).u(adBean2.getContent()).Q(imageView2);
-                o.s.c.q_2 lastClickTime = new o.s.c.q_2();
+                com.bumptech.glide.Glide.with(this.activity).load(adBean2.getContent()).into(imageView2);
+                kotlin.jvm.internal.Ref.LongRef lastClickTime = new kotlin.jvm.internal.Ref.LongRef();
                 // Starting at 0 lets the first tap pass the 1500 ms check, because the current
                 // time is far larger.
-                lastClickTime.e = 0;
+                lastClickTime.element = 0;
                 imageView2.setOnClickListener(new AdClickListener(lastClickTime, adBean2, this));
             }
             AdBean adBean3 = vipBean.newer_ad;
             if (adBean3 != null) {
                 FrameLayout frameLayout = ((ActivityVipBinding) this.activity.getBinding()).flAd;
-                o.s.c.j.d(frameLayout, "binding.flAd");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(frameLayout, "binding.flAd");
                 frameLayout.setVisibility(0);
-                b.k.a.a.p1.c0.j1(this.activity).u(adBean3.getContent()).Q(((ActivityVipBinding) this.activity.getBinding()).ivAd);
+                com.bumptech.glide.Glide.with(this.activity).load(adBean3.getContent()).into(((ActivityVipBinding) this.activity.getBinding()).ivAd);
             }
             BaseActivity base = this.activity;
             String str = vipBean.ad_end_time;
-            o.s.c.j.d(str, "it.ad_end_time");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(str, "it.ad_end_time");
             // ad_end_time must be an int string. "" or "0" hides the countdown, while "3600" shows
             // it.
             if (!(str.length() == 0) && Integer.parseInt(str) > 0) {
                 LinearLayout linearLayout = ((ActivityVipBinding) base.getBinding()).tvCount;
-                o.s.c.j.d(linearLayout, "binding.tvCount");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(linearLayout, "binding.tvCount");
                 linearLayout.setVisibility(0);
                 ((ActivityVipBinding) base.getBinding()).tvCount.setEndDate(str);
             }
@@ -92,11 +92,11 @@ public final class VipDataCallback extends o.s.c.k_2 implements o.s.b.l_2 {
                 if (!list.isEmpty()) {
                     vipActivity2.selectedIndex = 0;
                     String str2 = list.get(0).level;
-                    o.s.c.j.d(str2, "list.first().level");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(str2, "list.first().level");
                     vipActivity2.updateListForType(str2);
                     Banner banner = ((ActivityVipBinding) vipActivity2.getBinding()).banner;
                     Context context = banner.getContext();
-                    o.s.c.j.d(context, "context");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context, "context");
                     banner.setAdapter(new VipGroupBannerAdapter(context, list));
                     // Page changes switch the list through VipPageChangeListener. With auto-loop
                     // off, pages change by swiping, not on a timer.
@@ -106,6 +106,6 @@ public final class VipDataCallback extends o.s.c.k_2 implements o.s.b.l_2 {
                 }
             }
         }
-        return o.l_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -5,7 +5,7 @@ import com.ralsatia.qz.ui.me.VipActivity;
 /**
  * A failed VIP purchase request only hides the dialog. The exception is dropped.
  */
-public final class VipErrorCallback extends o.s.c.k_2 implements o.s.b.l_2 {
+public final class VipErrorCallback extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final VipActivity activity;
 
     public VipErrorCallback(VipActivity vipActivity) {
@@ -13,10 +13,10 @@ public final class VipErrorCallback extends o.s.c.k_2 implements o.s.b.l_2 {
         this.activity = vipActivity;
     }
 
-    @Override // o.s.b.l_2
+    @Override // kotlin.jvm.functions.Function1
     public Object invoke(Object obj) {
-        o.s.c.j.e((Exception) obj, "it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter((Exception) obj, "it");
         this.activity.hideDialog();
-        return o.l_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -30,7 +30,7 @@ public final class VipPageChangeListener implements OnPageChangeListener {
         // The position indexes the same list the banner adapter was built from, so both must hold
         // the same groups in the same order.
         String str = ((VipGroupBean) this.groups.get(i)).level;
-        o.s.c.j.d(str, "list[position].level");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(str, "list[position].level");
         int i2 = VipActivity.TYPE_DEFAULT;
         vipActivity.updateListForType(str);
         // Tracks the page shown. VipDataCallback resets it to 0 when groups load.

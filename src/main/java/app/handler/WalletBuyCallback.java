@@ -9,7 +9,7 @@ import com.ralsatia.qz.ui.me.WalletActivity;
  * Handles the wallet purchase response. For "online" and "url", the payment tip shows at once. For
  * "alipay", the tip is passed to AliPayContinuation.
  */
-public final class WalletBuyCallback extends o.s.c.k_2 implements o.s.b.l_2 {
+public final class WalletBuyCallback extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final WalletActivity activity;
 
     public WalletBuyCallback(WalletActivity walletActivity) {
@@ -17,7 +17,7 @@ public final class WalletBuyCallback extends o.s.c.k_2 implements o.s.b.l_2 {
         this.activity = walletActivity;
     }
 
-    @Override // o.s.b.l_2
+    @Override // kotlin.jvm.functions.Function1
     public Object invoke(Object obj) {
         PayBean payBean = (PayBean) obj;
         // Hidden before the null check, so a null response still clears the dialog.
@@ -25,24 +25,24 @@ public final class WalletBuyCallback extends o.s.c.k_2 implements o.s.b.l_2 {
         if (payBean != null) {
             WalletActivity walletActivity = this.activity;
             PayTipDialogAction payTipDialogAction = PayTipDialogAction.instance;
-            o.s.c.j.e(walletActivity, "activity");
-            o.s.c.j.e(payBean, "buyResponse");
-            o.s.c.j.e(payTipDialogAction, "after");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(walletActivity, "activity");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(payBean, "buyResponse");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(payTipDialogAction, "after");
             // Types are matched exactly. Any other value does nothing after the dialog is hidden.
             if (payBean.getType().equals("online")) {
                 payTipDialogAction.invoke();
             } else if (payBean.getType().equals("url")) {
                 LinkRouter.Companion companion = LinkRouter.companion;
                 String url = payBean.getUrl();
-                o.s.c.j.d(url, "buyResponse.url");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(url, "buyResponse.url");
                 LinkRouter.Companion.openUrl$default(companion, walletActivity, url, null, 4);
                 payTipDialogAction.invoke();
             } else if (payBean.getType().equals("alipay")) {
                 String url2 = payBean.getUrl();
-                o.s.c.j.d(url2, "buyResponse.url");
-                b.k.a.a.p1.c0.m0(k.a.w0.e, k.a.m0.b, 0, new AliPayContinuation(walletActivity, url2, payTipDialogAction, null), 2, null);
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(url2, "buyResponse.url");
+                new AliPayContinuation(walletActivity, url2, payTipDialogAction).launch();
             }
         }
-        return o.l_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

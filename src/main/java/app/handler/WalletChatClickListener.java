@@ -3,17 +3,17 @@ package app.handler;
 import android.view.View;
 
 import com.ralsatia.qz.ui.chat.ChatActivity;
-import com.ralsatia.qz.ui.me.PayDialogHolder;
+import com.ralsatia.qz.ui.me.WalletActivity.PayDialogHolder;
 
 /**
  * Opens chat from the wallet pay dialog's outer context, then runs the optional listener.
  */
 public final class WalletChatClickListener implements View.OnClickListener {
-    public final b.o.a.b.l_2 listener;
+    public final com.kongzue.dialogx.dialogs.CustomDialog listener;
     public final PayDialogHolder source;
-    public final o.s.c.q_2 lastClickTime;
+    public final kotlin.jvm.internal.Ref.LongRef lastClickTime;
 
-    public WalletChatClickListener(o.s.c.q_2 lastClickTime, PayDialogHolder payDialogHolder, b.o.a.b.l_2 listener) {
+    public WalletChatClickListener(kotlin.jvm.internal.Ref.LongRef lastClickTime, PayDialogHolder payDialogHolder, com.kongzue.dialogx.dialogs.CustomDialog listener) {
         this.lastClickTime = lastClickTime;
         this.source = payDialogHolder;
         this.listener = listener;
@@ -22,16 +22,16 @@ public final class WalletChatClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         long currentTimeMillis = System.currentTimeMillis();
-        o.s.c.q_2 lastClickTime = this.lastClickTime;
-        long j = currentTimeMillis - lastClickTime.e;
-        lastClickTime.e = System.currentTimeMillis();
+        kotlin.jvm.internal.Ref.LongRef lastClickTime = this.lastClickTime;
+        long j = currentTimeMillis - lastClickTime.element;
+        lastClickTime.element = System.currentTimeMillis();
         // The 1500 ms gap counts from the previous click, even an ignored one. Chat and the
         // listener are both skipped then.
         if (j >= 1500) {
-            ChatActivity.Companion.start$default(ChatActivity.companion, this.source.outer.context, null, null, 6);
-            b.o.a.b.l_2 listener = this.listener;
+            ChatActivity.Companion.start$default(ChatActivity.Companion, this.source.getActivity(), null, null, 6);
+            com.kongzue.dialogx.dialogs.CustomDialog listener = this.listener;
             if (listener != null) {
-                listener.r();
+                listener.dismiss();
             }
         }
     }

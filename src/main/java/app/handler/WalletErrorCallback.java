@@ -5,7 +5,7 @@ import com.ralsatia.qz.ui.me.WalletActivity;
 /**
  * A failed wallet purchase request only hides the dialog. The exception is dropped.
  */
-public final class WalletErrorCallback extends o.s.c.k_2 implements o.s.b.l_2 {
+public final class WalletErrorCallback extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final WalletActivity activity;
 
     public WalletErrorCallback(WalletActivity walletActivity) {
@@ -13,10 +13,10 @@ public final class WalletErrorCallback extends o.s.c.k_2 implements o.s.b.l_2 {
         this.activity = walletActivity;
     }
 
-    @Override // o.s.b.l_2
+    @Override // kotlin.jvm.functions.Function1
     public Object invoke(Object obj) {
-        o.s.c.j.e((Exception) obj, "it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter((Exception) obj, "it");
         this.activity.hideDialog();
-        return o.l_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

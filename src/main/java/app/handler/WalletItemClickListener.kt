@@ -7,12 +7,12 @@ import com.ralsatia.qz.bean.response.ProductBean
 import com.ralsatia.qz.ui.me.WalletActivity
 
 /**
- * Writes the tapped position into the shared SelectionState before redrawing, so every row rebinds
+ * Writes the tapped position into the ProductAdapter before redrawing, so every row rebinds
  * against the new selection.
  */
 class WalletItemClickListener(
-    val selection: SelectionState,
-    private val activity: WalletOwner
+    val selection: ProductAdapter,
+    private val activity: WalletActivity
 ) : OnItemChildClickListener {
     override fun onItemChildClick(
         adapter: BaseQuickAdapter<*, *>,
@@ -23,8 +23,7 @@ class WalletItemClickListener(
         // This is a full refresh because both the previously selected row and the newly selected
         // row must redraw.
         adapter.notifyDataSetChanged()
-        WalletActivity.showProductInfo(
-            activity.activity,
+        activity.showProductInfo(
             (adapter.getItem(position) as ProductBean)
         )
     }

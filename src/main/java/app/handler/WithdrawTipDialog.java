@@ -1,6 +1,6 @@
 package app.handler;
 
-import common.ui.TipDialog;
+import com.kongzue.dialogx.dialogs.MessageDialog;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -18,7 +18,7 @@ public final class WithdrawTipDialog extends Lambda implements Function0 {
 
     public Object invoke() {
         // A new dialog is built on every call; nothing is kept between calls.
-        new TipDialog("温馨提示", "支付成功后，一般在2-10分钟内到账，如超时未到账，请联系在线客服为您解决！", "已支付").show();
+        new MessageDialog("温馨提示", "支付成功后，一般在2-10分钟内到账，如超时未到账，请联系在线客服为您解决！", "已支付").show();
         return Unit.INSTANCE;
     }
 

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Shared stateless factory. Every call returns a new empty list, so owners never share one.
  */
-public final class ArrayListFactory extends Lambda implements Function0<ArrayList<RecommendMultiBean>> {
+public final class ArrayListFactory extends Lambda<ArrayList<RecommendMultiBean>> implements Function0<ArrayList<RecommendMultiBean>> {
     public static final ArrayListFactory INSTANCE = new ArrayListFactory();
 
     public ArrayListFactory() {

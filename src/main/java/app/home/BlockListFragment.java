@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.k.a.a.p1.c0;
+import app.util.GlideUtils;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -25,7 +25,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlinx.coroutines.Job;
 
-import network.ApiClient;
+import app.net.ApiClient;
 
 /**
  * Lists the block sections from movie/av. Each row is bound into a BlockItemView with a title and
@@ -92,7 +92,7 @@ public final class BlockListFragment extends BaseListFragment<BlockBean> {
         Intrinsics.checkNotNullParameter(adapter, "adapter");
         Intrinsics.checkNotNullParameter(view, "view");
         super.onItemChildClick(adapter, view, i2);
-        c0.q(view);
+        GlideUtils.clickFeedback(view);
         BlockBean blockBean = (BlockBean) adapter.getItem(i2);
         if (view.getId() == R.id.btnMore) {
             Context requireContext = requireContext();

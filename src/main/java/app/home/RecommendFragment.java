@@ -9,9 +9,9 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.adapter.RecommendAdapter;
-import b.k.a.a.p1.c0;
-import base.status.PageStateHelper;
-import base.status.PageStateView;
+import kotlin.LazyKt;
+import base.action.PageStateHelper;
+import base.action.PageStateView;
 
 import com.ralsatia.library_base.R;
 import com.ralsatia.library_base.base.BaseFragment;
@@ -36,20 +36,20 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Ref;
 import kotlinx.coroutines.Job;
 
-import network.ApiClient;
+import app.net.ApiClient;
 
 /**
  * Home feed page. Loads movie/home, turns it into typed sections for RecommendAdapter, and wires
  * the search hint and shortcut buttons.
  */
 public final class RecommendFragment extends BaseFragment<MainActivity, FragmentRecommendBinding> implements PageStateView {
-    public final Lazy adapter = c0.n0((Function0) () -> new RecommendAdapter(getAttachActivity()));
+    public final Lazy adapter = LazyKt.lazy((Function0) () -> new RecommendAdapter(getAttachActivity()));
     public static final int initialIndex = 0;
     /**
      * One list is reused across loads. Each successful load clears and refills it, then hands the
      * same list object to the adapter.
      */
-    public final Lazy listData = c0.n0(ArrayListFactory.INSTANCE);
+    public final Lazy listData = LazyKt.lazy(ArrayListFactory.INSTANCE);
     public Job requestJob;
 
     public static final List access$getListData(RecommendFragment recommendFragment) {
@@ -67,13 +67,13 @@ public final class RecommendFragment extends BaseFragment<MainActivity, Fragment
         PageStateHelper.showLoading(this, R.raw.loading_qz);
         FragmentRecommendBinding fragmentRecommendBinding = (FragmentRecommendBinding) getBinding();
         // Pull-to-refresh reloads the home data the same way the first load does.
-        fragmentRecommendBinding.swipeLayout.j0 = new OnRefreshListener() {
+        fragmentRecommendBinding.swipeLayout.setOnRefreshListener(new OnRefreshListener() {
             public final void onRefresh(RefreshLayout refreshLayout) {
                 Intrinsics.checkNotNullParameter(refreshLayout, "it");
                 RecommendFragment.this.loadHome();
-                ((FragmentRecommendBinding) RecommendFragment.this.getBinding()).swipeLayout.i(1500);
+                ((FragmentRecommendBinding) RecommendFragment.this.getBinding()).swipeLayout.finishRefresh(1500);
             }
-        };
+        });
         RecyclerView recyclerView = fragmentRecommendBinding.rv;
         recyclerView.setLayoutManager(new LinearLayoutManager(requireContext()));
         recyclerView.setAdapter((RecommendAdapter) this.adapter.getValue());
@@ -117,7 +117,7 @@ public final class RecommendFragment extends BaseFragment<MainActivity, Fragment
             public Object invoke(Object o1) {
                 MovieHomeBean bean = (MovieHomeBean) o1;
                 RecommendFragment fragment = RecommendFragment.this;
-                ((FragmentRecommendBinding) fragment.getBinding()).swipeLayout.k(true);
+                ((FragmentRecommendBinding) fragment.getBinding()).swipeLayout.finishRefresh(true);
                 // Loading is hidden even for a null body. In that case the hint and the list keep
                 // their previous content.
                 fragment.hideLoading();
@@ -229,7 +229,7 @@ public final class RecommendFragment extends BaseFragment<MainActivity, Fragment
         public Object invoke(Object o1) {
             // A non-Exception argument fails the cast, and a null one throws NullPointerException.
             Intrinsics.checkNotNullParameter((Exception) o1, "it");
-            ((FragmentRecommendBinding) this.outer.getBinding()).swipeLayout.k(false);
+            ((FragmentRecommendBinding) this.outer.getBinding()).swipeLayout.finishRefresh(false);
             this.outer.showError(new RetryClickListener(this));
             return Unit.INSTANCE;
         }

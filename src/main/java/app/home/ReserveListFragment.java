@@ -6,8 +6,9 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.net.Http;
-import b.k.a.a.p1.c0;
+import app.net.ApiClient;
+import kotlin.LazyKt;
+import com.bumptech.glide.Glide;
 import base.view.RoundOutlineProvider;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -21,7 +22,7 @@ import com.ralsatia.qz.witdget.list.BaseListFragment;
 import java.util.HashMap;
 import java.util.List;
 
-import k.a.d1;
+import kotlinx.coroutines.Job;
 
 import kotlin.Lazy;
 import kotlin.Unit;
@@ -41,8 +42,8 @@ public final class ReserveListFragment extends BaseListFragment {
      * One map is built on first access and reused by every request. Only "page" is ever put, so
      * each call overwrites the previous page number.
      */
-    public final Lazy paramsLazy = c0.n0(ReserveParamsFactory.INSTANCE);
-    public d1 job;
+    public final Lazy paramsLazy = LazyKt.lazy(ReserveParamsFactory.INSTANCE);
+    public Job job;
     public HashMap findViewCache;
 
     @Override
@@ -54,7 +55,7 @@ public final class ReserveListFragment extends BaseListFragment {
     public void bindItem(BaseViewHolder holder, Object item) {
         final VideoReserveBean bean = (VideoReserveBean) item;
         final ImageView cover = (ImageView) holder.getView(R.id.ivCover);
-        c0.i1(requireContext()).u(bean.img).b0().Q(cover);
+        Glide.with(requireContext()).load(bean.img).centerCrop().into(cover);
         // An outline alone only shapes the shadow. Clipping to it is what crops the cover image to
         // the rounded corners.
         cover.setOutlineProvider(new RoundOutlineProvider(5.0));
@@ -153,7 +154,7 @@ public final class ReserveListFragment extends BaseListFragment {
     }
 
     @Override
-    public d1 request() {
+    public Job request() {
         ((HashMap) paramsLazy.getValue()).put("page", this.getCurrentPage());
         final class SuccessCallback extends Lambda implements Function1 {
             SuccessCallback() {
@@ -181,7 +182,7 @@ public final class ReserveListFragment extends BaseListFragment {
             }
         }
         // Mask 224: the last three arguments take their default values
-        return Http.ApiClient.requestList$default(Http.client, "movie/reserve", VideoReserveBean.class, (HashMap) paramsLazy.getValue(), new SuccessCallback(), new ErrorCallback(), false, false, null, 224);
+        return ApiClient.Companion.requestList(ApiClient.companion, "movie/reserve", VideoReserveBean.class, (HashMap) paramsLazy.getValue(), new SuccessCallback(), new ErrorCallback(), false, false, null, 224);
     }
 
     public static final class ReserveParamsFactory extends Lambda implements Function0 {

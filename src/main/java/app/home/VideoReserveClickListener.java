@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Ref;
 
-import network.ApiClient;
+import app.net.ApiClient;
 
 /**
  * Reserve button handler for one list row. It reserves an unreserved movie and otherwise opens the
@@ -66,10 +66,10 @@ public final class VideoReserveClickListener implements View.OnClickListener {
                 // Only one reserve request is kept per list, and a new tap hands the previous one
                 // to cancelJob. No error handler is passed, so a failed reservation leaves the
                 // item and the button unchanged.
-                reserveListFragment.cancelJob(reserveListFragment.pendingRequest);
+                reserveListFragment.cancelJob(reserveListFragment.job);
                 HashMap params = new HashMap();
                 params.put("id", id);
-                reserveListFragment.pendingRequest = ApiClient.Companion.request(ApiClient.COMPANION, "movie/doReserve", String.class, params, onReserved, null, false, false, null, false, 496);
+                reserveListFragment.job = ApiClient.Companion.request(ApiClient.COMPANION, "movie/doReserve", String.class, params, onReserved, null, false, false, null, false, 496);
                 return;
             }
             Context requireContext = this.$listFragment.requireContext();

@@ -1,8 +1,8 @@
 package app.net;
 
-import android.os.Environment;
-
 import com.alibaba.fastjson.support.retrofit.Retrofit2ConverterFactory;
+import com.jakewharton.retrofit2.adapter.kotlin.coroutines.CoroutineCallAdapterFactory;
+import com.ralsatia.qz.app.MyApp;
 
 import java.io.File;
 import java.net.CookieManager;
@@ -20,7 +20,6 @@ import okhttp3.logging.HttpLoggingInterceptor;
 import retrofit2.Retrofit;
 
 public final class RetrofitFactory {
-    public static final RetrofitFactory Companion = null;
     public static final RetrofitFactory INSTANCE;
 
     public static final class SingletonHolder {
@@ -37,9 +36,9 @@ public final class RetrofitFactory {
         Intrinsics.checkNotNullParameter(str, "baseUrl");
         Retrofit.Builder builder = new Retrofit.Builder();
         builder.baseUrl(str);
-        builder.addCallAdapterFactory(new b.l.a.a.a.a.c(null));
+        builder.addCallAdapterFactory(CoroutineCallAdapterFactory.create());
         builder.addConverterFactory(Retrofit2ConverterFactory.create());
-        File downloadCacheDirectory = Environment.getDownloadCacheDirectory();
+        File downloadCacheDirectory = new File(MyApp.getInstance().getCacheDir(), "http");
         HttpLogger httpLogger = new HttpLogger();
         HttpLoggingInterceptor httpLoggingInterceptor = new HttpLoggingInterceptor(httpLogger);
         httpLoggingInterceptor.setLevel(HttpLoggingInterceptor.Level.HEADERS);
@@ -48,15 +47,15 @@ public final class RetrofitFactory {
         cookieManager.setCookiePolicy(cookiePolicy);
         OkHttpClient.Builder builder2 = new OkHttpClient.Builder();
         TimeUnit timeUnit = TimeUnit.SECONDS;
-        builder2.b(5L, timeUnit);
-        builder2.d(5L, timeUnit);
-        builder2.c(5L, timeUnit);
+        builder2.connectTimeout(5L, timeUnit);
+        builder2.writeTimeout(5L, timeUnit);
+        builder2.readTimeout(5L, timeUnit);
         Intrinsics.checkNotNullExpressionValue(downloadCacheDirectory, "sdcache");
         File absoluteFile = downloadCacheDirectory.getAbsoluteFile();
         Intrinsics.checkNotNullExpressionValue(absoluteFile, "sdcache.absoluteFile");
-        builder2.k = new Cache(absoluteFile, 10485760L);
-        builder2.a(httpLoggingInterceptor);
-        builder2.a(new HeaderInterceptor());
+        builder2.cache(new Cache(absoluteFile, 10485760L));
+        builder2.addInterceptor(httpLoggingInterceptor);
+        builder2.addInterceptor(new HeaderInterceptor());
         builder.client(new OkHttpClient(builder2));
         Retrofit retrofit = builder.build();
         Intrinsics.checkNotNullExpressionValue(retrofit, "Retrofit.Builder()\n     …g())\n            .build()");

@@ -18,6 +18,6 @@ public final class AdClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        LinkRouter.Companion.openAd(this.activity, this.ad);
+        LinkRouter.companion.openAd(this.activity, this.ad);
     }
 }

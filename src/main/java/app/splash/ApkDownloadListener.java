@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
 
-import b.o.a.b.d0;
+import com.kongzue.dialogx.dialogs.PopTip;
 
 import com.ralsatia.qz.app.MyApp;
 import com.ralsatia.qz.ui.splash.SplashActivity;
@@ -27,7 +27,7 @@ public final class ApkDownloadListener implements DownloadCallback {
 
     @Override
     public void onError() {
-        d0.s("下载失败");
+        PopTip.show("下载失败");
     }
 
     @Override
@@ -35,8 +35,8 @@ public final class ApkDownloadListener implements DownloadCallback {
         if (progressInfo != null) {
             ProgressDialog progressDialog = this.progressDialog;
             int i = 0;
-            if (progressInfo.e > 0 && progressInfo.f > 0) {
-                i = (int) ((progressInfo.e * ((long) 100)) / progressInfo.f);
+            if (progressInfo.getCurrentbytes() > 0 && progressInfo.getContentLength() > 0) {
+                i = (int) ((progressInfo.getCurrentbytes() * ((long) 100)) / progressInfo.getContentLength());
             }
             progressDialog.setProgress(i);
         }
@@ -58,7 +58,7 @@ public final class ApkDownloadListener implements DownloadCallback {
                 activity.installApk(apkPath);
                 return;
             }
-            d0.s("请先设定安装权限，否则将无法成功安装");
+            PopTip.show("请先设定安装权限，否则将无法成功安装");
 
             Uri packageURI = Uri.parse("package:" + activity.getPackageName());
 

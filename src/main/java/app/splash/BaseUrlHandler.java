@@ -31,13 +31,13 @@ public final class BaseUrlHandler extends Lambda implements Function2 {
     }
 
     public final void invoke(boolean z, String str) {
-        this.viewModel.getLoading().i(new LoadingBean(false, null, false, 6, null));
-        this.viewModel.getLoadFailed().i(Boolean.valueOf(true ^ z));
-        ApiConfig apiConfig = ApiConfig.INSTANCE;
-        ApiConfig.cachedBaseUrl = str;
-        MMKV mmkv = AppMmkv.mmkv;
-        mmkv.encode("SP_BASE_URL", str);
+        this.viewModel.getLoading().postValue(new LoadingBean(false, null, false, 6, null));
+        this.viewModel.getLoadFailed().postValue(Boolean.valueOf(true ^ z));
         if (z) {
+            ApiConfig apiConfig = ApiConfig.INSTANCE;
+            ApiConfig.cachedBaseUrl = str;
+            MMKV mmkv = AppMmkv.mmkv;
+            mmkv.encode("SP_BASE_URL", str);
             SplashViewModel splashViewModel = this.viewModel;
             ApiClient.Companion apiClient = ApiClient.Companion;
             MMKV mmkv2 = AppMmkv.mmkv;

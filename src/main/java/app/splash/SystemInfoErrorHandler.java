@@ -21,6 +21,6 @@ public final class SystemInfoErrorHandler extends Lambda implements Function1 {
     }
 
     public final void invoke(Exception exc) {
-        this.viewModel.getLoadFailed().i(Boolean.TRUE);
+        this.viewModel.getLoadFailed().postValue(Boolean.TRUE);
     }
 }

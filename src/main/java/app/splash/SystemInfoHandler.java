@@ -15,7 +15,7 @@ import base.util.AppMmkv;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
-import m.q.n_2;
+import androidx.lifecycle.MutableLiveData;
 
 public final class SystemInfoHandler extends Lambda implements Function1 {
     public final SplashViewModel viewModel;
@@ -28,7 +28,7 @@ public final class SystemInfoHandler extends Lambda implements Function1 {
     @Override
     public Object invoke(Object obj) {
         SystemInfoBean systemInfoBean = (SystemInfoBean) obj;
-        this.viewModel.getLoading().i(new LoadingBean(false, null, false, 6, null));
+        this.viewModel.getLoading().postValue(new LoadingBean(false, null, false, 6, null));
         SplashViewModel splashViewModel = this.viewModel;
         splashViewModel.cancelJob(splashViewModel.userInfoJob);
         ApiClient.Companion apiClient = ApiClient.Companion;
@@ -45,7 +45,7 @@ public final class SystemInfoHandler extends Lambda implements Function1 {
             mmkv.encode("SYSTEM_INFO", systemInfoBean);
             String str5 = systemInfoBean.account_tips;
             AppConstants.noticeText = str5;
-            ((n_2) this.viewModel.systemInfoData.getValue()).i(systemInfoBean);
+            ((MutableLiveData) this.viewModel.systemInfoData.getValue()).postValue(systemInfoBean);
             TokenBean tokenBean = systemInfoBean.token;
             if (tokenBean != null) {
                 MyApp.setToken(tokenBean);

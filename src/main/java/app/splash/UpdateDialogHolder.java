@@ -7,11 +7,12 @@ import com.ralsatia.daxiang.saohuo.R;
 import com.ralsatia.qz.bean.SystemInfoBean;
 import com.ralsatia.qz.ui.splash.SplashActivity;
 
-import b.o.a.b.l_2;
-import b.o.a.d.g;
+import com.kongzue.dialogx.dialogs.CustomDialog;
+import com.kongzue.dialogx.interfaces.OnBindView;
 import kotlin.jvm.internal.Ref;
+import unnamed.SplashClickListener;
 
-public final class UpdateDialogHolder extends g {
+public final class UpdateDialogHolder extends OnBindView {
     public final SplashActivity activity;
     public final SystemInfoBean info;
     public final boolean closeHidden;
@@ -24,8 +25,8 @@ public final class UpdateDialogHolder extends g {
     }
 
     @Override
-    public void b(Object obj, View view) {
-        l_2 dialog = (l_2) obj;
+    public void onBind(Object obj, View view) {
+        CustomDialog dialog = (CustomDialog) obj;
         View findViewById = view.findViewById(R.id.tvVersion);
         ((TextView) findViewById).setText("v" + this.info.version);
         View findViewById2 = view.findViewById(R.id.tvContent);

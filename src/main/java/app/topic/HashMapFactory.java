@@ -2,12 +2,12 @@ package app.topic;
 
 import java.util.HashMap;
 
-import o.s.c.k_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Lazy initializer. Each invoke returns a new, empty HashMap.
  */
-public final class HashMapFactory extends k_2 implements o.s.b.a {
+public final class HashMapFactory extends Lambda implements kotlin.jvm.functions.Function0 {
     public static final HashMapFactory INSTANCE = new HashMapFactory();
 
     public HashMapFactory() {

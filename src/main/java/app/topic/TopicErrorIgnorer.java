@@ -1,13 +1,13 @@
 package app.topic;
 
-import o.s.b.l_2;
-import o.s.c.j;
-import o.s.c.k_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Failure handler that drops the exception and returns the unit value, with no other effect.
  */
-public final class TopicErrorIgnorer extends k_2 implements l_2 {
+public final class TopicErrorIgnorer extends Lambda implements Function1 {
     public static final TopicErrorIgnorer INSTANCE = new TopicErrorIgnorer();
 
     public TopicErrorIgnorer() {
@@ -16,7 +16,7 @@ public final class TopicErrorIgnorer extends k_2 implements l_2 {
 
     @Override
     public Object invoke(Object value) {
-        j.e((Exception) value, "it");
-        return o.l_2.a;
+        Intrinsics.checkNotNullParameter((Exception) value, "it");
+        return kotlin.Unit.INSTANCE;
     }
 }

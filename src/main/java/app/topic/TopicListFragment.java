@@ -6,12 +6,13 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.client.common.view.RoundOutlineProvider;
-import app.client.main.data.net.ApiCalls;
-import app.client.main.data.net.ApiClient;
+import base.view.RoundOutlineProvider;
+import app.net.ApiClient;
 
-import b.k.a.a.p1.c0;
+import kotlin.LazyKt;
+import com.bumptech.glide.Glide;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.ralsatia.daxiang.saohuo.R;
 import com.ralsatia.qz.bean.response.TopicBean;
@@ -22,11 +23,11 @@ import com.ralsatia.qz.witdget.list.BaseListFragment;
 import java.util.HashMap;
 import java.util.List;
 
-import k.a.d1;
+import kotlinx.coroutines.Job;
 
-import o.s.b.l_2;
-import o.s.c.j;
-import o.s.c.k_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Paged topic list. Tapping a row opens the topic detail screen with that topic's id and the topic
@@ -37,7 +38,7 @@ public final class TopicListFragment extends BaseListFragment {
     /**
      * One parameter map, created on first use and reused for every page request.
      */
-    public final o.c requestParams$delegate = c0.n0(HashMapFactory.INSTANCE);
+    public final kotlin.Lazy requestParams$delegate = LazyKt.lazy(HashMapFactory.INSTANCE);
 
     @Override
     public int getItemLayoutId() {
@@ -76,23 +77,23 @@ public final class TopicListFragment extends BaseListFragment {
     }
 
     @Override
-    public void onItemClick(b.a.a.a.a.a adapter, View view, int position) {
-        j.e(adapter, "adapter");
-        j.e(view, "view");
+    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+        Intrinsics.checkNotNullParameter(adapter, "adapter");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onItemClick(adapter, view, position);
         TopicBean topicBean = (TopicBean) adapter.getItem(position);
         TopicDetailActivity.Companion companion = TopicDetailActivity.Companion;
         Context requireContext = requireContext();
-        j.d(requireContext, "requireContext()");
+        Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
         companion.start(requireContext, topicBean.getId(), topicBean);
     }
 
     @Override
-    public d1 request() {
+    public Job request() {
         ((HashMap) this.requestParams$delegate.getValue()).put("page", Integer.valueOf(getCurrentPage()));
         // The shared map now holds the current page. On success, the loaded list goes to
         // didRequestComplete.
-        final class OnPageLoaded extends k_2 implements l_2 {
+        final class OnPageLoaded extends Lambda implements Function1 {
             public OnPageLoaded() {
                 super(1);
             }
@@ -101,37 +102,37 @@ public final class TopicListFragment extends BaseListFragment {
             public Object invoke(Object value) {
                 List list = (List) value;
                 TopicListFragment.this.didRequestComplete(list);
-                return o.l_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
         // On failure, the exception is not read and didRequestError is called instead.
-        final class OnPageFailed extends k_2 implements l_2 {
+        final class OnPageFailed extends Lambda implements Function1 {
             public OnPageFailed() {
                 super(1);
             }
 
             @Override
             public Object invoke(Object value) {
-                j.e((Exception) value, "it");
+                Intrinsics.checkNotNullParameter((Exception) value, "it");
                 TopicListFragment.this.didRequestError();
-                return o.l_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
-        return ApiCalls.requestList(ApiClient.INSTANCE, "movie/special", TopicBean.class, (HashMap) this.requestParams$delegate.getValue(), new OnPageLoaded(), new OnPageFailed(), false, false, null, 224);
+        return ApiClient.Companion.requestList(ApiClient.INSTANCE, "movie/special", TopicBean.class, (HashMap) this.requestParams$delegate.getValue(), new OnPageLoaded(), new OnPageFailed(), false, false, null, 224);
     }
 
     @Override
     public void bindItem(BaseViewHolder baseViewHolder, Object item) {
         TopicBean topicBean2 = (TopicBean) item;
-        j.e(baseViewHolder, "holder");
-        j.e(topicBean2, "item");
+        Intrinsics.checkNotNullParameter(baseViewHolder, "holder");
+        Intrinsics.checkNotNullParameter(topicBean2, "item");
         baseViewHolder.setText((int) R.id.tvName, topicBean2.getName());
         View view = baseViewHolder.getView(R.id.ivCover);
-        j.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         // Clips the cover to a rounded outline of radius 5.0 before the image is requested.
         view.setOutlineProvider(new RoundOutlineProvider(5.0d));
         view.setClipToOutline(true);
-        c0.i1(requireContext()).u(topicBean2.getImg()).b0().Q((ImageView) view);
+        Glide.with(requireContext()).load(topicBean2.getImg()).centerCrop().into((ImageView) view);
     }
 
     @Override

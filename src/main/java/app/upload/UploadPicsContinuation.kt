@@ -4,7 +4,7 @@ import com.ralsatia.qz.bean.UploadPicResponse
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-/** Uploads pictures one by one, then reports progress and the uploaded data list on the main thread. */
+/** Uploads pictures one by one, reporting progress after each and then the uploaded data list on the main thread. */
 class UploadPicsContinuation(
     private val controller: UploadPicController,
     private val urls: List<String>,
@@ -21,12 +21,11 @@ class UploadPicsContinuation(
             var progress = 0
             for (path in urls) {
                 uploaded.add(controller.uploadPic(path))
-            }
-            // The listener and callback run on the main thread, and only after every upload
-            // succeeded.
-            withContext(Dispatchers.Main) {
                 val count = ++progress
-                controller.progressListener?.onProgress(count)
+                withContext(Dispatchers.Main) { controller.progressListener?.onProgress(count) }
+            }
+            // The callback runs on the main thread, and only after every upload succeeded.
+            withContext(Dispatchers.Main) {
                 onComplete(uploaded)
             }
         } catch (e: Exception) {

@@ -1,10 +1,10 @@
 package app.userhome;
 
-import o.s.b.l_2;
-import o.s.c.k_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /** Removes the deleted post's row from the list. */
-public final class RemoveItemAction extends k_2 implements l_2 {
+public final class RemoveItemAction extends Lambda implements Function1 {
     public final YpListFragment.DeleteMenuListener $wrapper;
 
     public RemoveItemAction(YpListFragment.DeleteMenuListener listener) {
@@ -18,6 +18,6 @@ public final class RemoveItemAction extends k_2 implements l_2 {
         // Removes the row at the position captured when the menu opened. The response value is not
         // read.
         listener.adapter.remove(listener.position);
-        return o.l_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,10 +1,10 @@
 package app.userhome;
 
-import o.s.b.l_2;
-import o.s.c.j;
-import o.s.c.k_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-public final class UserErrorIgnorer extends k_2 implements l_2 {
+public final class UserErrorIgnorer extends Lambda implements Function1 {
     public static final UserErrorIgnorer INSTANCE = new UserErrorIgnorer();
 
     public UserErrorIgnorer() {
@@ -13,7 +13,7 @@ public final class UserErrorIgnorer extends k_2 implements l_2 {
 
     @Override
     public Object invoke(Object value) {
-        j.e((Exception) value, "it");
-        return o.l_2.a;
+        Intrinsics.checkNotNullParameter((Exception) value, "it");
+        return kotlin.Unit.INSTANCE;
     }
 }

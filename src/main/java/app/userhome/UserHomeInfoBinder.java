@@ -6,20 +6,21 @@ import android.text.style.ForegroundColorSpan;
 import android.widget.Button;
 import android.widget.TextView;
 
-import b.k.a.a.p1.c0;
+import com.bumptech.glide.Glide;
 
 import com.ralsatia.qz.bean.UserInfoBean;
 import com.ralsatia.qz.databinding.ActivityUserHomeBinding;
 import com.ralsatia.qz.ui.userhome.UserHomeActivity;
 
-import o.s.b.l_2;
-import o.s.c.j;
-import o.s.c.k_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Binds a loaded profile to the user home screen. A null profile changes nothing.
  */
-public final class UserHomeInfoBinder extends k_2 implements l_2 {
+public final class UserHomeInfoBinder extends Lambda implements Function1 {
     public final UserHomeActivity activity;
 
     public UserHomeInfoBinder(UserHomeActivity userHomeActivity) {
@@ -51,54 +52,54 @@ public final class UserHomeInfoBinder extends k_2 implements l_2 {
             spannableStringBuilder.setSpan(new ForegroundColorSpan(Color.parseColor("#ff0562")), 3, userInfoBean2.order_num.length() + 3, 34);
             // The follow span begins three characters past the position found for "关注：", so it
             // spans 13 to 14 in the example.
-            spannableStringBuilder.setSpan(new ForegroundColorSpan(Color.parseColor("#ff0562")), o.x.f.j(sb, "关注：", 0, false, 6) + 3, userInfoBean2.follow.length() + 3 + o.x.f.j(sb, "关注：", 0, false, 6), 34);
+            spannableStringBuilder.setSpan(new ForegroundColorSpan(Color.parseColor("#ff0562")), StringsKt.indexOf(sb, "关注：", 0, false) + 3, userInfoBean2.follow.length() + 3 + StringsKt.indexOf(sb, "关注：", 0, false), 34);
             // The fans count is the tail of the text, so it spans 22 to 23 in the example.
             spannableStringBuilder.setSpan(new ForegroundColorSpan(Color.parseColor("#ff0562")), sb.length() - userInfoBean2.fans.length(), sb.length(), 34);
             TextView textView = activityUserHomeBinding.tvBase;
-            j.d(textView, "tvBase");
+            Intrinsics.checkNotNullExpressionValue(textView, "tvBase");
             textView.setText(spannableStringBuilder);
             TextView textView2 = activityUserHomeBinding.tvTitle;
-            j.d(textView2, "tvTitle");
+            Intrinsics.checkNotNullExpressionValue(textView2, "tvTitle");
             textView2.setText(userInfoBean2.nickname);
             TextView textView3 = activityUserHomeBinding.tvName;
-            j.d(textView3, "tvName");
+            Intrinsics.checkNotNullExpressionValue(textView3, "tvName");
             textView3.setText(userInfoBean2.nickname);
-            c0.i1(this.activity.getContext()).u(userInfoBean2.background_img).b0().Q(activityUserHomeBinding.ivCover);
-            c0.i1(this.activity.getContext()).u(userInfoBean2.img).Y().Q(activityUserHomeBinding.ivAvatar);
-            c0.i1(this.activity.getContext()).u(userInfoBean2.img).Y().Q(activityUserHomeBinding.ivHead);
+            Glide.with(this.activity.getContext()).load(userInfoBean2.background_img).centerCrop().into(activityUserHomeBinding.ivCover);
+            Glide.with(this.activity.getContext()).load(userInfoBean2.img).circleCrop().into(activityUserHomeBinding.ivAvatar);
+            Glide.with(this.activity.getContext()).load(userInfoBean2.img).circleCrop().into(activityUserHomeBinding.ivHead);
             TextView textView4 = activityUserHomeBinding.tvDes;
-            j.d(textView4, "tvDes");
+            Intrinsics.checkNotNullExpressionValue(textView4, "tvDes");
             textView4.setText(userInfoBean2.description);
             // If is_my is "y", the publish label is always shown. Otherwise a has_follow of "y"
             // shows the followed label. Null, empty or any other value counts as not "y". Both
             // buttons always get the same label.
             String str3 = userInfoBean2.is_my;
-            if ((str3 == null || str3.length() == 0) || !j.a(str3, "y")) {
+            if ((str3 == null || str3.length() == 0) || !Intrinsics.areEqual(str3, "y")) {
                 String str4 = userInfoBean2.has_follow;
-                if ((str4 == null || str4.length() == 0) || !j.a(str4, "y")) {
+                if ((str4 == null || str4.length() == 0) || !Intrinsics.areEqual(str4, "y")) {
                     Button button = activityUserHomeBinding.btn;
-                    j.d(button, "btn");
+                    Intrinsics.checkNotNullExpressionValue(button, "btn");
                     button.setText("关注");
                     Button button2 = activityUserHomeBinding.btnRight;
-                    j.d(button2, "btnRight");
+                    Intrinsics.checkNotNullExpressionValue(button2, "btnRight");
                     button2.setText("关注");
                 } else {
                     Button button3 = activityUserHomeBinding.btn;
-                    j.d(button3, "btn");
+                    Intrinsics.checkNotNullExpressionValue(button3, "btn");
                     button3.setText("已关注");
                     Button button4 = activityUserHomeBinding.btnRight;
-                    j.d(button4, "btnRight");
+                    Intrinsics.checkNotNullExpressionValue(button4, "btnRight");
                     button4.setText("已关注");
                 }
             } else {
                 Button button5 = activityUserHomeBinding.btn;
-                j.d(button5, "btn");
+                Intrinsics.checkNotNullExpressionValue(button5, "btn");
                 button5.setText("发布约啪信息");
                 Button button6 = activityUserHomeBinding.btnRight;
-                j.d(button6, "btnRight");
+                Intrinsics.checkNotNullExpressionValue(button6, "btnRight");
                 button6.setText("发布约啪信息");
             }
         }
-        return o.l_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -3,12 +3,16 @@ package app.userhome;
 import android.os.Bundle;
 import android.view.View;
 
-import app.client.main.data.net.ApiCalls;
-import app.client.main.data.net.ApiClient;
+import app.net.ApiClient;
 import app.client.main.ui.base.YpListBaseFragment;
 
-import b.k.a.a.p1.c0;
+import kotlin.LazyKt;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.kongzue.dialogx.dialogs.BottomMenu;
+import com.kongzue.dialogx.interfaces.OnMenuItemClickListener;
+import com.kongzue.dialogx.util.TextInfo;
+import com.orhanobut.logger.Logger;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.ralsatia.daxiang.saohuo.R;
 import com.ralsatia.qz.bean.request.YpRequest;
@@ -18,12 +22,12 @@ import com.ralsatia.qz.bean.response.YpBean;
 import java.util.HashMap;
 import java.util.Objects;
 
-import o.s.b.l_2;
-import o.s.c.j;
-import o.s.c.k_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import unnamed.OfflineItemActionCallback;
-import unnamed.OnlineItemActionCallback;
+import unnamed.LoveRefreshCallback;
+import unnamed.LoveRemoveCallback;
 
 /**
  * List of yp posts. Rows the user owns show a status badge, and tapping it opens an action menu
@@ -33,11 +37,11 @@ public final class YpListFragment extends YpListBaseFragment {
     /**
      * Read lazily from the "id" argument. It is null when there are no arguments or no such key.
      */
-    public final o.c argId$delegate;
+    public final kotlin.Lazy argId$delegate;
     public HashMap _$_findViewCache;
 
     public YpListFragment() {
-        final class ArgIdInitializer extends k_2 implements o.s.b.a {
+        final class ArgIdInitializer extends Lambda implements kotlin.jvm.functions.Function0 {
             public ArgIdInitializer() {
                 super(0);
             }
@@ -48,31 +52,31 @@ public final class YpListFragment extends YpListBaseFragment {
                 return arguments != null ? arguments.getString("id") : null;
             }
         }
-        this.argId$delegate = c0.n0(new ArgIdInitializer());
+        this.argId$delegate = LazyKt.lazy(new ArgIdInitializer());
     }
 
     /**
      * Sends the post id and the action ("up", "down" or "delete" as used here) to "yp/doAct". The
      * callback receives the result.
      */
-    public static final void postAction(YpListFragment ypListFragment, String str, String str2, l_2 callback) {
+    public static final void postAction(YpListFragment ypListFragment, String str, String str2, Function1 callback) {
         // Fails with NullPointerException for a null fragment.
         Objects.requireNonNull(ypListFragment);
         HashMap params = new HashMap();
         params.put("id", str);
         params.put("act", str2);
-        ApiCalls.request(ApiClient.INSTANCE, "yp/doAct", LoveResponse.class, params, callback, null, false, false, null, false, 496);
+        ApiClient.Companion.request(ApiClient.INSTANCE, "yp/doAct", LoveResponse.class, params, callback, null, false, false, null, false, 496);
     }
 
     @Override
     public void bindItem(BaseViewHolder baseViewHolder, YpBean ypBean) {
         YpBean ypBean2 = ypBean;
-        j.e(baseViewHolder, "holder");
-        j.e(ypBean2, "item");
+        Intrinsics.checkNotNullParameter(baseViewHolder, "holder");
+        Intrinsics.checkNotNullParameter(ypBean2, "item");
         super.bindItem(baseViewHolder, ypBean2);
         String str = ypBean2.is_my;
         // The badge shows only when is_my is exactly "y". Its text is set even when it is hidden.
-        baseViewHolder.setVisible(R.id.tvStatus, !(str == null || str.length() == 0) && j.a(str, "y"));
+        baseViewHolder.setVisible(R.id.tvStatus, !(str == null || str.length() == 0) && Intrinsics.areEqual(str, "y"));
         baseViewHolder.setText((int) R.id.tvStatus, ypBean2.status_str);
         String str2 = ypBean2.status;
         if (str2 != null) {
@@ -120,17 +124,18 @@ public final class YpListFragment extends YpListBaseFragment {
         super.initView();
         String str = (String) this.argId$delegate.getValue();
         if (str != null) {
-            j.d(str, "it");
-            j.e(str, "msg");
+            Intrinsics.checkNotNullExpressionValue(str, "it");
+            Intrinsics.checkNotNullParameter(str, "msg");
             Object[] objArr = new Object[0];
-            b.r.a.e.a.c(6, null, str, objArr);
+            Logger.e(str, objArr);
         }
     }
 
     @Override
-    public void onItemChildClick(b.a.a.a.a.a<YpBean, BaseViewHolder> adapter, View view, int position) {
-        j.e(adapter, "adapter");
-        j.e(view, "view");
+    public void onItemChildClick(BaseQuickAdapter<?, ?> baseAdapter, View view, int position) {
+        BaseQuickAdapter<YpBean, BaseViewHolder> adapter = (BaseQuickAdapter<YpBean, BaseViewHolder>) baseAdapter;
+        Intrinsics.checkNotNullParameter(adapter, "adapter");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onItemChildClick(adapter, view, position);
         YpBean item = adapter.getItem(position);
         // Only tvStatus clicks are handled. They arrive because registerItemChildEvent registers
@@ -146,115 +151,98 @@ public final class YpListFragment extends YpListBaseFragment {
                             // Any status other than "-1", "0", "1" or "2", or null, shows no menu.
                             if (hashCode == 1444) {
                                 if (str.equals("-1")) {
-                                    b.o.a.b.k_2 menu = b.o.a.b.k_2.w(new String[]{"上架", "删除"});
-                                    menu.m = "取消";
-                                    menu.u();
-                                    b.o.a.f.c textInfo = new b.o.a.f.c();
-                                    textInfo.a_4 = 14;
-                                    textInfo.b_4 = -1;
-                                    menu.n = textInfo;
-                                    menu.u();
-                                    menu.i = (int) 4279176978L;
-                                    menu.u();
-                                    menu.l = "基本操作";
-                                    menu.u();
-                                    j.d(menu, "BottomMenu.show(arrayOf(\u2026      .setMessage(\"基本操作\")");
-                                    menu.x = new b.o.a.d.j() {
+                                    BottomMenu menu = BottomMenu.show(new String[]{"上架", "删除"});
+                                    menu.setCancelButton("取消");
+                                    TextInfo textInfo = new TextInfo();
+                                    textInfo.setFontSize(14);
+                                    textInfo.setFontColor(-1);
+                                    menu.setMenuTextInfo(textInfo);
+                                    menu.setBackgroundColor((int) 4279176978L);
+                                    menu.setMessage("基本操作");
+                                    Intrinsics.checkNotNullExpressionValue(menu, "BottomMenu.show(arrayOf(\u2026      .setMessage(\"基本操作\")");
+                                    menu.setOnMenuItemClickListener(new ListItemHolder(adapter, item) {
                                         @Override
-                                        public boolean a(Object dialog, CharSequence text, int index) {
+                                        public boolean onClick(BottomMenu dialog, CharSequence text, int index) {
                                             if (index == 0) {
                                                 YpListFragment fragment = YpListFragment.this;
                                                 String id = item.id;
-                                                j.d(id, "item.id");
-                                                postAction(fragment, id, "up", new OfflineItemActionCallback(0, this));
+                                                Intrinsics.checkNotNullExpressionValue(id, "item.id");
+                                                postAction(fragment, id, "up", new LoveRefreshCallback(0, this));
                                             } else {
                                                 YpListFragment fragment = YpListFragment.this;
                                                 String id = item.id;
-                                                j.d(id, "item.id");
-                                                postAction(fragment, id, "delete", new OfflineItemActionCallback(1, this));
+                                                Intrinsics.checkNotNullExpressionValue(id, "item.id");
+                                                postAction(fragment, id, "delete", new LoveRefreshCallback(1, this));
                                             }
                                             return false;
                                         }
-                                    };
+                                    });
                                 }
                             }
                         } else if (str.equals("2")) {
                             // Status "2": the menu has a single entry, so any choice sends
                             // "delete".
-                            b.o.a.b.k_2 menu2 = b.o.a.b.k_2.w(new String[]{"删除"});
-                            menu2.m = "取消";
-                            menu2.u();
-                            b.o.a.f.c textInfo2 = new b.o.a.f.c();
-                            textInfo2.a_4 = 14;
-                            textInfo2.b_4 = -1;
-                            menu2.n = textInfo2;
-                            menu2.u();
-                            menu2.i = (int) 4279176978L;
-                            menu2.u();
-                            menu2.l = "基本操作";
-                            menu2.u();
-                            j.d(menu2, "BottomMenu.show(arrayOf(\u2026      .setMessage(\"基本操作\")");
-                            menu2.x = new b.o.a.d.j() {
+                            BottomMenu menu2 = BottomMenu.show(new String[]{"删除"});
+                            menu2.setCancelButton("取消");
+                            TextInfo textInfo2 = new TextInfo();
+                            textInfo2.setFontSize(14);
+                            textInfo2.setFontColor(-1);
+                            menu2.setMenuTextInfo(textInfo2);
+                            menu2.setBackgroundColor((int) 4279176978L);
+                            menu2.setMessage("基本操作");
+                            Intrinsics.checkNotNullExpressionValue(menu2, "BottomMenu.show(arrayOf(\u2026      .setMessage(\"基本操作\")");
+                            menu2.setOnMenuItemClickListener(new ListItemHolder(adapter, item) {
                                 @Override
-                                public boolean a(Object dialog, CharSequence text, int index) {
+                                public boolean onClick(BottomMenu dialog, CharSequence text, int index) {
                                     YpListFragment fragment = YpListFragment.this;
                                     String id = item.id;
-                                    j.d(id, "item.id");
-                                    postAction(fragment, id, "delete", new DeleteResultAction(this));
+                                    Intrinsics.checkNotNullExpressionValue(id, "item.id");
+                                    postAction(fragment, id, "delete", new RemoveFromListAction(this));
                                     return false;
                                 }
-                            };
+                            });
                         }
                     } else if (str.equals("1")) {
                         // Status "1": entry 0 sends "down" and the other entry sends "delete".
-                        b.o.a.b.k_2 menu3 = b.o.a.b.k_2.w(new String[]{"下架", "删除"});
-                        menu3.m = "取消";
-                        menu3.u();
-                        b.o.a.f.c textInfo3 = new b.o.a.f.c();
-                        textInfo3.a_4 = 14;
-                        textInfo3.b_4 = -1;
-                        menu3.n = textInfo3;
-                        menu3.u();
-                        menu3.i = (int) 4279176978L;
-                        menu3.u();
-                        menu3.l = "基本操作";
-                        menu3.u();
-                        j.d(menu3, "BottomMenu.show(arrayOf(\u2026      .setMessage(\"基本操作\")");
-                        menu3.x = new b.o.a.d.j() {
+                        BottomMenu menu3 = BottomMenu.show(new String[]{"下架", "删除"});
+                        menu3.setCancelButton("取消");
+                        TextInfo textInfo3 = new TextInfo();
+                        textInfo3.setFontSize(14);
+                        textInfo3.setFontColor(-1);
+                        menu3.setMenuTextInfo(textInfo3);
+                        menu3.setBackgroundColor((int) 4279176978L);
+                        menu3.setMessage("基本操作");
+                        Intrinsics.checkNotNullExpressionValue(menu3, "BottomMenu.show(arrayOf(\u2026      .setMessage(\"基本操作\")");
+                        menu3.setOnMenuItemClickListener(new ListItemHolder(adapter, item) {
                             @Override
-                            public boolean a(Object dialog, CharSequence text, int index) {
+                            public boolean onClick(BottomMenu dialog, CharSequence text, int index) {
                                 if (index == 0) {
                                     YpListFragment fragment = YpListFragment.this;
                                     String id = item.id;
-                                    j.d(id, "item.id");
-                                    postAction(fragment, id, "down", new OnlineItemActionCallback(0, this));
+                                    Intrinsics.checkNotNullExpressionValue(id, "item.id");
+                                    postAction(fragment, id, "down", new LoveRemoveCallback(0, this));
                                 } else {
                                     YpListFragment fragment = YpListFragment.this;
                                     String id = item.id;
-                                    j.d(id, "item.id");
-                                    postAction(fragment, id, "delete", new OnlineItemActionCallback(1, this));
+                                    Intrinsics.checkNotNullExpressionValue(id, "item.id");
+                                    postAction(fragment, id, "delete", new LoveRemoveCallback(1, this));
                                 }
                                 return false;
                             }
-                        };
+                        });
                     }
                 } else if (str.equals("0")) {
-                    // Status "0": a single delete entry. Only this path passes a callback that
-                    // removes the row from the adapter.
-                    b.o.a.b.k_2 menu4 = b.o.a.b.k_2.w(new String[]{"删除"});
-                    menu4.m = "取消";
-                    menu4.u();
-                    b.o.a.f.c textInfo4 = new b.o.a.f.c();
-                    textInfo4.a_4 = 14;
-                    textInfo4.b_4 = -1;
-                    menu4.n = textInfo4;
-                    menu4.u();
-                    menu4.i = (int) 4279176978L;
-                    menu4.u();
-                    menu4.l = "基本操作";
-                    menu4.u();
-                    j.d(menu4, "BottomMenu.show(arrayOf(\u2026      .setMessage(\"基本操作\")");
-                    menu4.x = new DeleteMenuListener(adapter, position, item);
+                    // Status "0": a single delete entry.
+                    BottomMenu menu4 = BottomMenu.show(new String[]{"删除"});
+                    menu4.setCancelButton("取消");
+                    TextInfo textInfo4 = new TextInfo();
+                    textInfo4.setFontSize(14);
+                    textInfo4.setFontColor(-1);
+                    menu4.setMenuTextInfo(textInfo4);
+                    menu4.setBackgroundColor((int) 4279176978L);
+                    menu4.setMessage("基本操作");
+                    Intrinsics.checkNotNullExpressionValue(menu4, "BottomMenu.show(arrayOf(\u2026      .setMessage(\"基本操作\")");
+                    menu4.setOnMenuItemClickListener(new DeleteMenuListener(adapter, position, item));
                 }
             }
         }
@@ -303,27 +291,39 @@ public final class YpListFragment extends YpListBaseFragment {
         return view;
     }
 
+    /** Menu of one post: the list it is shown in and the post. */
+    public abstract class ListItemHolder implements OnMenuItemClickListener<BottomMenu> {
+        public final YpListFragment owner = YpListFragment.this;
+        public final BaseQuickAdapter<YpBean, BaseViewHolder> list;
+        public final YpBean item;
+
+        ListItemHolder(BaseQuickAdapter<YpBean, BaseViewHolder> list, YpBean item) {
+            this.list = list;
+            this.item = item;
+        }
+    }
+
     /** Menu for a status "0" post: its only entry deletes the post; the row is then removed from the adapter. */
-    public final class DeleteMenuListener implements b.o.a.d.j {
+    public final class DeleteMenuListener implements OnMenuItemClickListener<BottomMenu> {
         /**
          * The adapter and position are captured when the menu opens, and are used later to remove
          * that row.
          */
-        public final b.a.a.a.a.a<YpBean, BaseViewHolder> adapter;
+        public final BaseQuickAdapter<YpBean, BaseViewHolder> adapter;
         public final int position;
         private final YpBean item;
 
-        DeleteMenuListener(b.a.a.a.a.a<YpBean, BaseViewHolder> adapter, int position, YpBean item) {
+        DeleteMenuListener(BaseQuickAdapter<YpBean, BaseViewHolder> adapter, int position, YpBean item) {
             this.adapter = adapter;
             this.position = position;
             this.item = item;
         }
 
         @Override
-        public boolean a(Object dialog, CharSequence text, int index) {
+        public boolean onClick(BottomMenu dialog, CharSequence text, int index) {
             YpListFragment fragment = YpListFragment.this;
             String id = item.id;
-            j.d(id, "item.id");
+            Intrinsics.checkNotNullExpressionValue(id, "item.id");
             // The menu has a single entry, so index is not checked.
             postAction(fragment, id, "delete", new RemoveItemAction(this));
             return false;

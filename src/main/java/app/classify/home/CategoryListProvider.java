@@ -2,12 +2,12 @@ package app.classify.home;
 
 import com.ralsatia.daxiang.saohuo.R;
 
-import o.s.c.k_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Builds the category adapter and wires its item clicks to that same adapter instance.
  */
-public final class CategoryListProvider extends k_2 implements o.s.b.a {
+public final class CategoryListProvider extends Lambda implements kotlin.jvm.functions.Function0 {
     public final ClassifyFragment this$0;
 
     public CategoryListProvider(ClassifyFragment classifyFragment) {
@@ -18,7 +18,7 @@ public final class CategoryListProvider extends k_2 implements o.s.b.a {
     @Override
     public Object invoke() {
         CategoryMenuAdapter adapter = new CategoryMenuAdapter(this, R.layout.item_classify);
-        adapter.setOnItemClickListener(new CategoryClickListener(adapter, this));
+        adapter.setOnItemClickListener(new MenuItemClickListener(adapter, this));
         return adapter;
     }
 }

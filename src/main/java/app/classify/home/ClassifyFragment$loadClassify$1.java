@@ -5,15 +5,15 @@ import com.ralsatia.qz.bean.response.TagBean;
 
 import java.util.List;
 
-import o.s.b.l_2;
-import o.s.c.j;
-import o.s.c.k_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Success callback for the filter request. It clears the status view first. A null body only
  * clears it, and the lists and tags stay as they were.
  */
-public final class ClassifyFragment$loadClassify$1 extends k_2 implements l_2 {
+public final class ClassifyFragment$loadClassify$1 extends Lambda implements Function1 {
     public final ClassifyFragment this$0;
 
     public ClassifyFragment$loadClassify$1(ClassifyFragment classifyFragment) {
@@ -29,10 +29,10 @@ public final class ClassifyFragment$loadClassify$1 extends k_2 implements l_2 {
             ((CategoryMenuAdapter) this.this$0.categoryAdapter$delegate.getValue()).setList(classifyBean.categories);
             ClassifyFragment.access$getTagAdapter(this.this$0).setList(classifyBean.tags);
             List<TagBean> tags = classifyBean.tags;
-            j.d(tags, "it.tags");
+            Intrinsics.checkNotNullExpressionValue(tags, "it.tags");
             // tags stays null until a non-null response arrives.
             this.this$0.tags = tags;
         }
-        return o.l_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,14 +1,14 @@
 package app.classify.home;
 
-import o.s.b.l_2;
-import o.s.c.j;
-import o.s.c.k_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Failure callback. It shows the error view, and that view's retry button calls loadClassify
  * again.
  */
-public final class ClassifyFragment$loadClassify$2 extends k_2 implements l_2 {
+public final class ClassifyFragment$loadClassify$2 extends Lambda implements Function1 {
     public final ClassifyFragment this$0;
 
     public ClassifyFragment$loadClassify$2(ClassifyFragment classifyFragment) {
@@ -18,8 +18,8 @@ public final class ClassifyFragment$loadClassify$2 extends k_2 implements l_2 {
 
     @Override
     public Object invoke(Object obj) {
-        j.e((Exception) obj, "it");
+        Intrinsics.checkNotNullParameter((Exception) obj, "it");
         this.this$0.showError(new RetryLoadClickListener(this));
-        return o.l_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -9,11 +9,12 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.base.status.PageStateView;
-import app.base.status.PageStateViewHelper;
+import base.action.PageStateHelper;
+import base.action.PageStateView;
 import app.net.ApiClient;
 
-import b.k.a.a.p1.c0;
+import kotlin.LazyKt;
+import kotlin.collections.CollectionsKt;
 
 import com.ralsatia.daxiang.saohuo.R;
 import com.ralsatia.library_base.base.BaseFragment;
@@ -28,27 +29,28 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-import k.a.d1;
+import kotlinx.coroutines.Job;
 
-import o.s.c.j;
-import o.s.c.q_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
+import kotlin.text.StringsKt;
 
 /**
  * Category and tag filter screen. The selection is kept in selectedCategoryIndex, category and
  * selectedTags, and updateFilterTitle shows it in the title bar.
  */
 public final class ClassifyFragment extends BaseFragment<SearchHomeActivity, FragmentClassifyBinding> implements PageStateView {
-    public d1 request;
+    public Job request;
     public String category = "";
-    public final o.c categoryAdapter$delegate = c0.n0(new CategoryListProvider(this));
+    public final kotlin.Lazy categoryAdapter$delegate = LazyKt.lazy(new CategoryListProvider(this));
     public List<TagBean> selectedTags = new ArrayList<>();
     /**
      * -1 means no category, because no adapter position equals it.
      */
     public int selectedCategoryIndex = -1;
     public List<TagBean> tags;
-    public final o.c tagAdapter$delegate = c0.n0(new TagListProvider(this));
-    public final o.c tagHeaderAdapter$delegate = c0.n0(TagHeaderFactory.INSTANCE);
+    public final kotlin.Lazy tagAdapter$delegate = LazyKt.lazy(new TagListProvider(this));
+    public final kotlin.Lazy tagHeaderAdapter$delegate = LazyKt.lazy(TagHeaderFactory.INSTANCE);
     public String tagsText = "";
 
     public static final SearchTagFragment access$getTagHeaderAdapter(ClassifyFragment classifyFragment) {
@@ -62,7 +64,7 @@ public final class ClassifyFragment extends BaseFragment<SearchHomeActivity, Fra
     @Override
     public StatusLayout getStatusLayout() {
         StatusLayout statusLayout = ((FragmentClassifyBinding) getBinding()).statusLayout;
-        j.d(statusLayout, "binding.statusLayout");
+        Intrinsics.checkNotNullExpressionValue(statusLayout, "binding.statusLayout");
         return statusLayout;
     }
 
@@ -72,38 +74,38 @@ public final class ClassifyFragment extends BaseFragment<SearchHomeActivity, Fra
         cancelJob(this.request);
         ClassifyFragment$loadClassify$1 onLoaded = new ClassifyFragment$loadClassify$1(this);
         ClassifyFragment$loadClassify$2 onFailure = new ClassifyFragment$loadClassify$2(this);
-        this.request = ApiClient.Companion.request$default(ApiClient.companion, "movie/filter", ClassifyBean.class, null, onLoaded, onFailure, false, false, null, false, 484);
+        this.request = ApiClient.Companion.request(ApiClient.companion, "movie/filter", ClassifyBean.class, null, onLoaded, onFailure, false, false, null, false, 484);
     }
 
     public final void updateFilterTitle() {
         Iterable selected = this.selectedTags;
-        Collection names = new ArrayList<>(c0.s(selected, 10));
+        Collection names = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(selected, 10));
         for (TagBean tagBean : (Iterable<TagBean>) selected) {
             names.add(tagBean.getName());
         }
         // Tag names are joined with "·", so tags A and B give "A·B". No tags give an empty string.
-        this.tagsText = o.n.e.i(names, "·", null, null, 0, null, null, 62);
+        this.tagsText = CollectionsKt.joinToString(names, "·", "", "", -1, "...", null);
         TextView textView = ((FragmentClassifyBinding) getBinding()).tvFilter;
-        j.d(textView, "binding.tvFilter");
+        Intrinsics.checkNotNullExpressionValue(textView, "binding.tvFilter");
         // The title reads category, " | ", tags, for example "Drama | A·B". With nothing selected
         // it is just " | ".
         textView.setText(this.category + " | " + this.tagsText);
         TextView textView2 = ((FragmentClassifyBinding) getBinding()).tvFilter;
-        j.d(textView2, "binding.tvFilter");
+        Intrinsics.checkNotNullExpressionValue(textView2, "binding.tvFilter");
         // The " | " separator makes the length at least 3, so this check always passes.
         if (textView2.getText().length() > 0) {
             TextView textView3 = ((FragmentClassifyBinding) getBinding()).tvFilter;
-            j.d(textView3, "binding.tvFilter");
+            Intrinsics.checkNotNullExpressionValue(textView3, "binding.tvFilter");
             // Show the title bar only when the text is more than the bare separator.
-            if (o.x.f.B(textView3.getText()).length() > 1) {
+            if (StringsKt.trim(textView3.getText()).length() > 1) {
                 FrameLayout frameLayout = ((FragmentClassifyBinding) getBinding()).flTitle;
-                j.d(frameLayout, "binding.flTitle");
+                Intrinsics.checkNotNullExpressionValue(frameLayout, "binding.flTitle");
                 frameLayout.setVisibility(0);
                 return;
             }
         }
         FrameLayout frameLayout2 = ((FragmentClassifyBinding) getBinding()).flTitle;
-        j.d(frameLayout2, "binding.flTitle");
+        Intrinsics.checkNotNullExpressionValue(frameLayout2, "binding.flTitle");
         frameLayout2.setVisibility(8);
     }
 
@@ -138,16 +140,16 @@ public final class ClassifyFragment extends BaseFragment<SearchHomeActivity, Fra
             recyclerView2.addItemDecoration(new ItemDecorationH(14));
         }
         ImageView imageView = binding.btnClear;
-        j.d(imageView, "btnClear");
-        q_2 clearGuard = new q_2();
+        Intrinsics.checkNotNullExpressionValue(imageView, "btnClear");
+        Ref.LongRef clearGuard = new Ref.LongRef();
         // A last-tap time of 0 lets the first tap through. Each button has its own guard, so
         // throttling one does not block the other.
-        clearGuard.e = 0L;
+        clearGuard.element = 0L;
         imageView.setOnClickListener(new ClearFilterClickListener(clearGuard, this));
         TextView textView = binding.btnMenu;
-        j.d(textView, "btnMenu");
-        q_2 menuGuard = new q_2();
-        menuGuard.e = 0L;
+        Intrinsics.checkNotNullExpressionValue(textView, "btnMenu");
+        Ref.LongRef menuGuard = new Ref.LongRef();
+        menuGuard.element = 0L;
         textView.setOnClickListener(new FilterMenuClickListener(menuGuard, this));
     }
 
@@ -157,30 +159,30 @@ public final class ClassifyFragment extends BaseFragment<SearchHomeActivity, Fra
     }
 
     /**
-     * The PageStateView methods below all forward to PageStateViewHelper with this fragment.
+     * The PageStateView methods below all forward to PageStateHelper with this fragment.
      */
     @Override
     public void showComplete() {
-        PageStateViewHelper.showComplete(this);
+        PageStateHelper.showComplete(this);
     }
 
     @Override
     public void showLayout(Drawable drawable, CharSequence charSequence, View.OnClickListener onClickListener) {
-        PageStateViewHelper.showLayout(this, drawable, charSequence, onClickListener);
+        PageStateHelper.showLayout(this, drawable, charSequence, onClickListener);
     }
 
     @Override
     public void showLoading(int i) {
-        PageStateViewHelper.showLoading(this, i);
+        PageStateHelper.showLoading(this, i);
     }
 
     @Override
     public void showLayoutRes(int i, int i2, View.OnClickListener onClickListener) {
-        PageStateViewHelper.showLayoutRes(this, i, i2, onClickListener);
+        PageStateHelper.showLayoutRes(this, i, i2, onClickListener);
     }
 
     @Override
     public void showError(View.OnClickListener onClickListener) {
-        PageStateViewHelper.showError(this, onClickListener);
+        PageStateHelper.showError(this, onClickListener);
     }
 }

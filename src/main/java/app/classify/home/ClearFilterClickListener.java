@@ -2,17 +2,17 @@ package app.classify.home;
 
 import android.view.View;
 
-import o.s.c.q_2;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Clear button. It resets the category index and text and the selected tags, redraws both
  * adapters, and resets the title and the header fragment's filter to empty.
  */
 public final class ClearFilterClickListener implements View.OnClickListener {
-    public final q_2 $clickGuard;
+    public final Ref.LongRef $clickGuard;
     public final ClassifyFragment this$0;
 
-    public ClearFilterClickListener(q_2 clickGuard, ClassifyFragment classifyFragment) {
+    public ClearFilterClickListener(Ref.LongRef clickGuard, ClassifyFragment classifyFragment) {
         this.$clickGuard = clickGuard;
         this.this$0 = classifyFragment;
     }
@@ -20,9 +20,9 @@ public final class ClearFilterClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         long currentTimeMillis = System.currentTimeMillis();
-        q_2 guard = this.$clickGuard;
-        long elapsed = currentTimeMillis - guard.e;
-        guard.e = System.currentTimeMillis();
+        Ref.LongRef guard = this.$clickGuard;
+        long elapsed = currentTimeMillis - guard.element;
+        guard.element = System.currentTimeMillis();
         // Ignore taps that come within 1500 ms of the previous one.
         if (elapsed >= 1500) {
             ClassifyFragment classifyFragment = this.this$0;

@@ -8,15 +8,15 @@ import com.ralsatia.qz.bean.MenuBean
 /**
  * fragment is an adapter, not a Fragment; it is redrawn after the selected index changes.
  */
-class MenuItemClickListener(val fragment: CategoryMenuAdapter, val host: ShareLogOwner) : OnItemClickListener {
+class MenuItemClickListener(val fragment: CategoryMenuAdapter, val host: CategoryListProvider) : OnItemClickListener {
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         val bean = adapter.getItem(position) as MenuBean
         // Stored before notifyDataSetChanged so the rebind reads the new selection.
-        host.classifyFragment.selectedCategoryIndex = position
+        host.`this$0`.selectedCategoryIndex = position
         fragment.notifyDataSetChanged()
-        host.classifyFragment.category = bean.name
-        host.classifyFragment.updateFilterTitle()
+        host.`this$0`.category = bean.name
+        host.`this$0`.updateFilterTitle()
         // Filters by category id; the tag argument is null here.
-        getTagHeaderAdapter(host.classifyFragment).updateFilter(bean.id, null)
+        ClassifyFragment.`access$getTagHeaderAdapter`(host.`this$0`).updateFilter(bean.id, null)
     }
 }

@@ -2,18 +2,18 @@ package app.classify.home;
 
 import android.view.View;
 
-import b.o.a.b.l_2;
+import com.kongzue.dialogx.dialogs.CustomDialog;
 
 import com.ralsatia.library_base.widget.layout.titlebar.OnTitleBarListener;
 
 /**
- * Title bar handler for the filter dialog. Only the right button does anything, and it calls r()
- * on the dialog. Left and title taps are ignored.
+ * Title bar handler for the filter dialog. Only the right button does anything, and it dismisses
+ * the dialog. Left and title taps are ignored.
  */
 public final class MenuTitleBarListener implements OnTitleBarListener {
-    public final l_2 $dialog;
+    public final CustomDialog $dialog;
 
-    public MenuTitleBarListener(l_2 dialog) {
+    public MenuTitleBarListener(CustomDialog dialog) {
         this.$dialog = dialog;
     }
 
@@ -23,7 +23,7 @@ public final class MenuTitleBarListener implements OnTitleBarListener {
 
     @Override // com.ralsatia.library_base.widget.layout.titlebar.OnTitleBarListener
     public void onRightClick(View view) {
-        this.$dialog.r();
+        this.$dialog.dismiss();
     }
 
     @Override // com.ralsatia.library_base.widget.layout.titlebar.OnTitleBarListener

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.video.click.VideoListFragment;
-import b.k.a.a.p1.c0;
+import app.util.GlideUtils;
 
 import com.ralsatia.daxiang.saohuo.R;
 import com.ralsatia.qz.witdget.itemdecoration.GridItemDecoration;
@@ -69,8 +69,8 @@ public final class SearchTagFragment extends VideoListFragment {
     public RecyclerView.ItemDecoration getItemDecoration() {
         return new GridItemDecoration.Builder(getContext())
                 .color(R.color.transparent)
-                .horSize(c0.F(getContext(), 20.0))
-                .verSize(c0.F(getContext(), 10.0))
+                .horSize(GlideUtils.dpToPx(getContext(), 20.0))
+                .verSize(GlideUtils.dpToPx(getContext(), 10.0))
                 .showHeadDivider(true)
                 .showLastDivider(true)
                 .isExistHead(false)

@@ -1,21 +1,21 @@
 package app.classify.home;
 
-import o.s.c.k_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Creates the tag search fragment with an empty category and tag, which means no filter.
  */
-public final class TagHeaderFactory extends k_2 implements o.s.b.a {
+public final class TagHeaderFactory extends Lambda implements kotlin.jvm.functions.Function0 {
     public static final TagHeaderFactory INSTANCE = new TagHeaderFactory();
 
     public TagHeaderFactory() {
         super(0);
     }
 
-    @Override // o.s.b.a
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         SearchTagFragment fragment = new SearchTagFragment();
-        fragment.cate = "";
+        fragment.category = "";
         fragment.tag = "";
         return fragment;
     }

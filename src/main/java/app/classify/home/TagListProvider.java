@@ -2,13 +2,13 @@ package app.classify.home;
 
 import com.ralsatia.daxiang.saohuo.R;
 
-import o.s.c.k_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Builds the tag adapter held by tagAdapter$delegate. The tag row and the filter dialog share this
  * one instance.
  */
-public final class TagListProvider extends k_2 implements o.s.b.a {
+public final class TagListProvider extends Lambda implements kotlin.jvm.functions.Function0 {
     public final ClassifyFragment this$0;
 
     public TagListProvider(ClassifyFragment classifyFragment) {
@@ -19,7 +19,7 @@ public final class TagListProvider extends k_2 implements o.s.b.a {
     @Override
     public Object invoke() {
         TagAdapter adapter = new TagAdapter(this, R.layout.item_classify);
-        adapter.setOnItemClickListener(new TagClickListener(adapter, this));
+        adapter.setOnItemClickListener(new TagItemClickListener(adapter, this));
         return adapter;
     }
 }

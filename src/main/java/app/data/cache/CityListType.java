@@ -8,6 +8,6 @@ import java.util.ArrayList;
  * A concrete subclass keeps ArrayList<CustomCityData> readable at runtime from the superclass
  * signature.
  */
-public final class CityListType extends b.k.c.b0.a<ArrayList<CustomCityData>> {
+public final class CityListType extends com.google.gson.reflect.TypeToken<ArrayList<CustomCityData>> {
 
 }

@@ -2,12 +2,12 @@ package app.data.cache;
 
 import android.provider.Settings;
 
-import base.storage.AppMmkv;
+import base.util.AppMmkv;
 
 import com.ralsatia.qz.app.MyApp;
 import com.tencent.mmkv.MMKV;
 
-import o.s.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DeviceIdProvider {
 
@@ -17,14 +17,14 @@ public final class DeviceIdProvider {
         // A stored id always wins. Only an empty stored value reads the Android id, which is then
         // saved so later calls return the same value.
         String key = "SP_DEVICE_ID";
-        j.e(key, "key");
+        Intrinsics.checkNotNullParameter(key, "key");
         MMKV mmkv = AppMmkv.mmkv;
         // AppMmkv.mmkv must be set before this runs, or the call fails here.
         if (mmkv == null) {
-            j.l("mmkv");
+            Intrinsics.throwUninitializedPropertyAccessException("mmkv");
             throw null;
         }
-        String t = String.valueOf(mmkv.d(key, ""));
+        String t = String.valueOf(mmkv.decodeString(key, ""));
         boolean isEmpty = false;
         String s;
         if (t.length() == 0) {
@@ -35,16 +35,16 @@ public final class DeviceIdProvider {
         if (isEmpty) {
             MyApp myApp = MyApp.getInstance();
             androidId = Settings.System.getString(myApp.getContentResolver(), "android_id");
-            j.d(androidId, "Settings.System.getStrin\u2026.ANDROID_ID\n            )");
+            Intrinsics.checkNotNullExpressionValue(androidId, "Settings.System.getStrin\u2026.ANDROID_ID\n            )");
             String saveKey = "SP_DEVICE_ID";
-            j.e(saveKey, "key");
-            j.e(androidId, "value");
+            Intrinsics.checkNotNullParameter(saveKey, "key");
+            Intrinsics.checkNotNullParameter(androidId, "value");
             MMKV store = AppMmkv.mmkv;
             if (store == null) {
-                j.l("mmkv");
+                Intrinsics.throwUninitializedPropertyAccessException("mmkv");
                 throw null;
             }
-            store.h(saveKey, androidId);
+            store.encode(saveKey, androidId);
 
             s = androidId;
         } else {

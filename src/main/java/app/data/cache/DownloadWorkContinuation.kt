@@ -1,5 +1,6 @@
 package app.data.cache
 
+import app.manager.DownloadManager
 import com.alibaba.fastjson.JSON
 import com.ralsatia.qz.bean.DownloadVideoInfo
 import com.ralsatia.qz.bean.event.EventDownload
@@ -8,6 +9,7 @@ import java.io.BufferedReader
 import java.io.File
 import java.io.FileOutputStream
 import java.io.FileReader
+import java.io.IOException
 import java.io.InputStream
 import java.net.HttpURLConnection
 import java.net.URL
@@ -52,7 +54,7 @@ class DownloadWorkContinuation(private val downloader: DownloadRunnable, videoIn
         }
         if (info.status == "completed") return
 
-        var i = if (info.successIndex > 0) info.successCount + 1 else 0
+        var i = if (info.successCount > 0) info.successIndex + 1 else 0
         if (info.files == null || info.files.isEmpty()) return
 
         info.status = "doing"
@@ -68,7 +70,7 @@ class DownloadWorkContinuation(private val downloader: DownloadRunnable, videoIn
         while (i < size) {
             // A failed segment sets "error" in the catch below, which ends the loop on the next
             // pass.
-            if (info.status == "error") break
+            if (info.status == "error" || downloader.job?.isCancelled == true) break
             val url = info.files[i]
             val fileName = downloader.fileNameOf(url)
             val file = File(taskDir.path + File.separator + fileName)
@@ -103,8 +105,8 @@ class DownloadWorkContinuation(private val downloader: DownloadRunnable, videoIn
                     }
                     inputStream.close()
                     fileOutputStream.close()
-                }
-                val segmentLocal = "http://127.0.0.1:" + DownloadStore.serverPort.value + File.separator + "videos?taskId=" + info.task_id + "&fileName=" + downloader.fileNameOf(url)
+                } else throw IOException("HTTP " + connection.responseCode)
+                val segmentLocal = "http://127.0.0.1:" + DownloadManager.serverPort.value + File.separator + "videos?taskId=" + info.task_id + "&fileName=" + downloader.fileNameOf(url)
                 val reader = BufferedReader(FileReader(m3u8))
                 var m3u8Content = reader.readText()
                 reader.close()

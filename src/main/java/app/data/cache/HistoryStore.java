@@ -14,7 +14,7 @@ public final class HistoryStore {
 
     static {
         instance = null;
-        mmkv = MMKV.e();
+        mmkv = MMKV.defaultMMKV();
     }
 
 
@@ -23,18 +23,18 @@ public final class HistoryStore {
      * set holds no duplicates.
      */
     public static final List<String> getHistory() {
-        o.n.k_2 emptySet = o.n.k_2.e_3;
+        Set<String> emptySet = kotlin.collections.SetsKt.emptySet();
         Set<String> stored = mmkv.getStringSet(historyKey, emptySet);
         List list = null;
-        if ((stored != null ? o.n.e.q(stored) : null) == null) {
+        if ((stored != null ? kotlin.collections.CollectionsKt.toMutableList(stored) : null) == null) {
             list = new ArrayList();
         } else {
             // The set is read from storage a second time rather than reusing the first read.
             Set<String> storedAgain = mmkv.getStringSet(historyKey, emptySet);
             if (storedAgain != null) {
-                list = o.n.e.q(storedAgain);
+                list = kotlin.collections.CollectionsKt.toMutableList(storedAgain);
             }
-            o.s.c.j.c(list);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(list);
         }
         return list;
     }

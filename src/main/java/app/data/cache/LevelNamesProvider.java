@@ -2,12 +2,12 @@ package app.data.cache;
 
 import java.util.LinkedHashMap;
 
-import o.s.c.k_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Builds the code-to-label map. LinkedHashMap keeps the insertion order "1", "2", "0".
  */
-public final class LevelNamesProvider extends k_2 implements o.s.b.a {
+public final class LevelNamesProvider extends Lambda implements kotlin.jvm.functions.Function0 {
     public static final LevelNamesProvider INSTANCE = new LevelNamesProvider();
 
     public LevelNamesProvider() {

@@ -1,18 +1,18 @@
 package app.data.cache;
 
-import b.k.a.a.p1.c0;
+import kotlin.LazyKt;
 
 import com.ralsatia.daxiang.saohuo.R;
 
-import o.s.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class VipLevelUtil {
     public static final VipLevelUtil instance;
-    public static final o.c levelNames;
+    public static final kotlin.Lazy<java.util.Map<String, String>> levelNames;
 
     static {
         instance = null;
-        levelNames = c0.n0(LevelNamesProvider.INSTANCE);
+        levelNames = LazyKt.lazy(LevelNamesProvider.INSTANCE);
     }
 
     /**
@@ -20,7 +20,7 @@ public final class VipLevelUtil {
      * returns a transparent colour resource, so nothing visible is drawn.
      */
     public static final int getVipIcon(String level) {
-        j.e(level, "level");
+        Intrinsics.checkNotNullParameter(level, "level");
         switch (level) {
             case "2":
                 return R.drawable.vip_yk;

@@ -1,6 +1,6 @@
 package app.data.cache;
 
-import o.s.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class YesNoChecks {
 
@@ -14,10 +14,10 @@ public final class YesNoChecks {
         } else {
             isEmpty = false;
         }
-        return !isEmpty && j.a(str, "y");
+        return !isEmpty && Intrinsics.areEqual(str, "y");
     }
 
     public static final boolean isNo(String str) {
-        return j.a(str, "n");
+        return Intrinsics.areEqual(str, "n");
     }
 }

@@ -1,14 +1,14 @@
 package app.handler.diff;
 
-import o.s.b.l_2;
-import o.s.c.j;
-import o.s.c.k_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Exception handler that discards its argument. It holds no state, so the single INSTANCE is
  * shared.
  */
-public final class ErrorIgnorerAlt extends k_2 implements l_2 {
+public final class ErrorIgnorerAlt extends Lambda implements Function1 {
 
     public static final ErrorIgnorerAlt INSTANCE = new ErrorIgnorerAlt();
 
@@ -19,8 +19,8 @@ public final class ErrorIgnorerAlt extends k_2 implements l_2 {
     @Override
     public Object invoke(Object t) {
         Exception it = (Exception) t;
-        j.e(it, "it");
-        return o.l_2.a;
+        Intrinsics.checkNotNullParameter(it, "it");
+        return kotlin.Unit.INSTANCE;
     }
 
 }

@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.net.ApiClient
 import app.video.click.VideoListFragment
-import b.k.a.a.p1.c0
+import app.util.GlideUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.ralsatia.daxiang.saohuo.R
@@ -22,7 +22,7 @@ class FavoriteVideoFragment : VideoListFragment() {
 
     override fun bindItemPayLoads(
         holder: BaseViewHolder,
-        item: VideoBean,
+        item: Any,
         payloads: MutableList<Any>
     ) {
         super.bindItemPayLoads(holder, item, payloads)
@@ -34,7 +34,7 @@ class FavoriteVideoFragment : VideoListFragment() {
             if (payload as Int != 101) {
                 continue
             }
-            holder.itemView.isSelected = item.isSelect
+            holder.itemView.isSelected = (item as VideoBean).isSelect
         }
     }
 
@@ -46,8 +46,8 @@ class FavoriteVideoFragment : VideoListFragment() {
     override fun getItemDecoration(): RecyclerView.ItemDecoration {
         return GridItemDecoration.Builder(context)
             .color(R.color.transparent)
-            .horSize(c0.F(context, 20.0))
-            .verSize(c0.F(context, 10.0))
+            .horSize(GlideUtils.dpToPx(context, 20.0))
+            .verSize(GlideUtils.dpToPx(context, 10.0))
             .showHeadDivider(true)
             .showLastDivider(true)
             .isExistHead(false)
@@ -63,22 +63,22 @@ class FavoriteVideoFragment : VideoListFragment() {
         this.adapter.setDiffCallback(VideoDiffCallback())
     }
 
-    override fun onItemClick(adapter: BaseQuickAdapter<VideoBean, BaseViewHolder>, view: View, position: Int) {
+    override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         // Sends payload 101 so only the selected state is rebound, not the whole item.
         if (this.selectionMode) {
-            adapter.getItem(position).isSelect = !adapter.getItem(position).isSelect
+            (adapter.getItem(position) as VideoBean).isSelect = !(adapter.getItem(position) as VideoBean).isSelect
             adapter.notifyItemChanged(position, 101)
         } else {
             super.onItemClick(adapter, view, position)
         }
     }
 
-    override fun request(): Job? {
+    override fun request(): Job {
         // The page is written into the shared params before every call, so paging follows
         // currentPage.
-        this.getParams().put("page", this.currentPage)
+        this.params.put("page", this.currentPage)
         return ApiClient.requestList(
-            "movie/favorite", VideoBean::class.java, this.getParams(),
+            "movie/favorite", VideoBean::class.java, this.params,
             { didRequestComplete(it as List<*>) },
             { didRequestError() }
         )

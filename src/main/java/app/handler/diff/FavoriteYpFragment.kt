@@ -1,7 +1,8 @@
 package app.handler.diff
 
 import android.view.View
-import app.list.YpListFragment
+import androidx.recyclerview.widget.DiffUtil
+import app.client.main.ui.base.YpListBaseFragment
 import app.net.ApiClient
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -11,7 +12,7 @@ import kotlinx.coroutines.Job
 /**
  * Favorite audio list with the same selection mode as the video favorites.
  */
-class FavoriteYpFragment : YpListFragment() {
+class FavoriteYpFragment : YpListBaseFragment() {
 
     var selectionMode: Boolean = false
 
@@ -41,13 +42,13 @@ class FavoriteYpFragment : YpListFragment() {
 
    override fun initView() {
         super.initView()
-        this.adapter.setDiffCallback(YpDiffCallback())
+        this.adapter.setDiffCallback(YpDiffCallback() as DiffUtil.ItemCallback<YpBean>)
     }
 
-    override fun onItemClick(adapter: BaseQuickAdapter<YpBean, BaseViewHolder>, view: View, position: Int) {
+    override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         if (this.selectionMode) {
             // Flips isSelect on the bean itself, then asks for a partial rebind with payload 101.
-            val bean = adapter.getItem(position)
+            val bean = adapter.getItem(position) as YpBean
             bean.isSelect = !bean.isSelect
             adapter.notifyItemChanged(position, 101)
         } else {

@@ -2,13 +2,13 @@ package app.handler.diff;
 
 import com.ralsatia.qz.bean.response.LoveResponse;
 
-import o.s.b.l_2;
-import o.s.c.k_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * 请求返回后刷新列表
  */
-public final class LoveResponseRefresher extends k_2 implements l_2 {
+public final class LoveResponseRefresher extends Lambda implements Function1 {
 
     public final FavoriteVideoFragment owner;
 
@@ -22,7 +22,7 @@ public final class LoveResponseRefresher extends k_2 implements l_2 {
         // The response body is never read. Every invocation just calls owner.refresh().
         LoveResponse it = (LoveResponse) t;
         owner.refresh();
-        return o.l_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
 }

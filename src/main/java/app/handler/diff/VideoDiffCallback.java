@@ -2,19 +2,19 @@ package app.handler.diff;
 
 import com.ralsatia.qz.bean.response.VideoBean;
 
-import m.v.a.j;
+import androidx.recyclerview.widget.DiffUtil;
 
-public final class VideoDiffCallback extends j.d {
+public final class VideoDiffCallback extends DiffUtil.ItemCallback {
 
     /**
      * True only when both id and isSelect match, so toggling selection alone counts as a change.
      */
     @Override
-    public boolean a(Object oldItem, Object newItem) {
+    public boolean areContentsTheSame(Object oldItem, Object newItem) {
         VideoBean oi = (VideoBean) oldItem;
         VideoBean ni = (VideoBean) newItem;
-        o.s.c.j.e(oi, "oldItem");
-        o.s.c.j.e(ni, "newItem");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(oi, "oldItem");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(ni, "newItem");
         boolean sameId = oi.id.equals(ni.id);
         return sameId && oi.isSelect == ni.isSelect;
     }
@@ -23,11 +23,11 @@ public final class VideoDiffCallback extends j.d {
      * Matches on id alone, ignoring the selection flag.
      */
     @Override
-    public boolean b(Object oldItem, Object newItem) {
+    public boolean areItemsTheSame(Object oldItem, Object newItem) {
         VideoBean oi = (VideoBean) oldItem;
         VideoBean ni = (VideoBean) newItem;
-        o.s.c.j.e(oi, "oldItem");
-        o.s.c.j.e(ni, "newItem");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(oi, "oldItem");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(ni, "newItem");
         return oi.id.equals(ni.id);
     }
 

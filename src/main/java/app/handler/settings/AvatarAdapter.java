@@ -2,21 +2,21 @@ package app.handler.settings;
 
 import android.widget.ImageView;
 
-import b.k.a.a.p1.c0;
+import com.bumptech.glide.Glide;
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.ralsatia.daxiang.saohuo.R;
 import com.ralsatia.qz.bean.response.HeadImageBean;
 
-import o.s.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Avatar list in which at most one row is marked as selected.
  */
-public final class AvatarAdapter extends b.a.a.a.a.a {
+public final class AvatarAdapter extends com.chad.library.adapter.base.BaseQuickAdapter {
 
     public AvatarAdapter(int layoutResId) {
-        super(layoutResId, null, 2, null);
+        super(layoutResId);
     }
 
     /**
@@ -27,13 +27,13 @@ public final class AvatarAdapter extends b.a.a.a.a.a {
     @Override
     public void convert(BaseViewHolder helper, Object item) {
         HeadImageBean.HeadImagesBean i = (HeadImageBean.HeadImagesBean) item;
-        j.e(helper, "helper");
-        j.e(i, "item");
+        Intrinsics.checkNotNullParameter(helper, "helper");
+        Intrinsics.checkNotNullParameter(i, "item");
         int position = getItemPosition(i);
-        c0.i1(getContext())
-                .u(i.getImg())
-                .Y()
-                .Q((ImageView) helper.getView(R.id.iv_avatar));
+        Glide.with(getContext())
+                .load(i.getImg())
+                .circleCrop()
+                .into((ImageView) helper.getView(R.id.iv_avatar));
         // The check mark shows only on the row equal to selectedPosition. The initial -1 hides it
         // on every row.
         helper.setGone(R.id.iv_select, selectedPosition != position);

@@ -2,37 +2,37 @@ package app.handler.settings;
 
 import android.content.Intent;
 
-import b.o.a.b.d0;
+import com.kongzue.dialogx.dialogs.PopTip;
 
-import com.ralsatia.qz.ui.me.settings.FindActivity$ScanDialog$OptionClick;
+import com.ralsatia.qz.ui.me.settings.FindActivity;
 import com.ralsatia.qz.ui.me.settings.ScanActivity;
 
-import o.s.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 相机权限结果：已授权则打开扫码界面
- * @see FindActivity$ScanDialog$OptionClick
+ * @see FindActivity
  */
-public final class CameraPermissionCallback<T> implements n.a.a.d.b_2 {
+public final class CameraPermissionCallback implements io.reactivex.rxjava3.functions.Consumer {
 
-    public final FindActivity$ScanDialog$OptionClick host;
+    public final FindActivity host;
 
-    public CameraPermissionCallback(FindActivity$ScanDialog$OptionClick host) {
+    public CameraPermissionCallback(FindActivity host) {
         this.host = host;
     }
 
     @Override
-    public final void a(Object t) {
+    public final void accept(Object t) {
         Boolean it = (Boolean) t;
-        j.d(it, "it");
+        Intrinsics.checkNotNullExpressionValue(it, "it");
         if (it) {
             // The scan result comes back through onActivityResult with request code 10030.
-            host.this$0.val$f.startActivityForResult(
-                    new Intent(host.this$0.val$f.getContext(), ScanActivity.class),
+            host.startActivityForResult(
+                    new Intent(host.getContext(), ScanActivity.class),
                     10030);
         } else {
             // A denial only shows a toast and does not ask for the permission again.
-            d0.s("没有相机权限");
+            PopTip.show("没有相机权限");
         }
     }
 

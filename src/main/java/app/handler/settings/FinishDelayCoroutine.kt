@@ -1,10 +1,12 @@
+@file:JvmName("FinishDelayCoroutine")
+
 package app.handler.settings
 
 import com.ralsatia.qz.ui.me.settings.ModifyInfoActivity
 import kotlinx.coroutines.delay
 
-suspend fun finishAfterDelay(dialog: ModifyInfoActivity.ModifyInfoTask) {
+suspend fun finishAfterDelay(activity: ModifyInfoActivity) {
     // Cancelling the coroutine during this delay means the activity is never finished here.
     delay(1000L)
-    dialog.activity.finish()
+    activity.finish()
 }

@@ -1,11 +1,11 @@
 package app.handler.settings
 
 import android.graphics.BitmapFactory
-import b.n.a.j
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.BinaryBitmap
 import com.google.zxing.DecodeHintType
 import com.google.zxing.InvertedLuminanceSource
+import com.google.zxing.LuminanceSource
 import com.google.zxing.MultiFormatReader
 import com.google.zxing.RGBLuminanceSource
 import com.google.zxing.Result
@@ -20,22 +20,10 @@ import java.util.Vector
  * Decodes a barcode from the photo file and hands the text to the activity on the main thread.
  */
 suspend fun decodeQrPhoto(activity: FindActivity, photoPath: String) {
-    val options = HashMap<DecodeHintType, Any?>()
-    val vector = Vector<BarcodeFormat>()
-    vector.addAll(j.c)
-    vector.addAll(j.d)
-    vector.addAll(j.e)
-    vector.addAll(j.f)
-    vector.addAll(j.g)
-    // TRY_HARDER favors accuracy over speed. POSSIBLE_FORMATS limits decoding to the formats
-    // collected above.
-    options[DecodeHintType.TRY_HARDER] = true
-    options[DecodeHintType.POSSIBLE_FORMATS] = vector
     var source: RGBLuminanceSource? = null
-    val reader = MultiFormatReader()
+    val reader = qrReader()
     var result: Result? = null
     try {
-        reader.setHints(options)
         // The first decode reads only the size and allocates no pixels.
         val bitmapOptions = BitmapFactory.Options().apply { inJustDecodeBounds = true }
         BitmapFactory.decodeFile(photoPath, bitmapOptions)
@@ -57,39 +45,68 @@ suspend fun decodeQrPhoto(activity: FindActivity, photoPath: String) {
         ex.printStackTrace()
     }
     if (source != null) {
-        // Try the hybrid binarizer, then the inverted image, then the global histogram binarizer.
-        var needFallback = true
-        try {
-            result = reader.decodeWithState(BinaryBitmap(HybridBinarizer(source)))
-            needFallback = false
-        } catch (ex: Exception) {
-            result = null
-        }
-        if (needFallback) {
-            try {
-                result = reader.decodeWithState(BinaryBitmap(HybridBinarizer(InvertedLuminanceSource(source))))
-                needFallback = false
-            } catch (ex: Exception) {
-
-            }
-        }
-        if (needFallback) {
-            try {
-                result = reader.decodeWithState(BinaryBitmap(GlobalHistogramBinarizer(source)))
-            } catch (ex: Exception) {
-
-            }
-        }
-
-        try {
-            // Clears the reader's state after the decode attempts.
-            reader.reset()
-        } catch (ex: Exception) {
-            ex.printStackTrace()
-        }
+        result = decodeQrSource(reader, source)
     }
     val content = result?.text
     withContext(Dispatchers.Main) {
-        activity.showResult(content!!)
+        activity.showResult(content)
     }
+}
+
+/**
+ * The reader used for photos and camera frames.
+ */
+fun qrReader(): MultiFormatReader {
+    val options = HashMap<DecodeHintType, Any?>()
+    val vector = Vector<BarcodeFormat>()
+    vector.addAll(listOf(BarcodeFormat.UPC_A, BarcodeFormat.UPC_E, BarcodeFormat.EAN_13, BarcodeFormat.EAN_8, BarcodeFormat.RSS_14, BarcodeFormat.RSS_EXPANDED, BarcodeFormat.CODE_39, BarcodeFormat.CODE_93, BarcodeFormat.CODE_128, BarcodeFormat.ITF, BarcodeFormat.CODABAR))
+    vector.add(BarcodeFormat.QR_CODE)
+    vector.add(BarcodeFormat.DATA_MATRIX)
+    vector.add(BarcodeFormat.AZTEC)
+    vector.add(BarcodeFormat.PDF_417)
+    // TRY_HARDER favors accuracy over speed. POSSIBLE_FORMATS limits decoding to the formats
+    // collected above.
+    options[DecodeHintType.TRY_HARDER] = true
+    options[DecodeHintType.POSSIBLE_FORMATS] = vector
+    val reader = MultiFormatReader()
+    reader.setHints(options)
+    return reader
+}
+
+/**
+ * Decodes the source with the reader; null when it holds no code.
+ */
+fun decodeQrSource(reader: MultiFormatReader, source: LuminanceSource): Result? {
+    var result: Result? = null
+    // Try the hybrid binarizer, then the inverted image, then the global histogram binarizer.
+    var needFallback = true
+    try {
+        result = reader.decodeWithState(BinaryBitmap(HybridBinarizer(source)))
+        needFallback = false
+    } catch (ex: Exception) {
+        result = null
+    }
+    if (needFallback) {
+        try {
+            result = reader.decodeWithState(BinaryBitmap(HybridBinarizer(InvertedLuminanceSource(source))))
+            needFallback = false
+        } catch (ex: Exception) {
+
+        }
+    }
+    if (needFallback) {
+        try {
+            result = reader.decodeWithState(BinaryBitmap(GlobalHistogramBinarizer(source)))
+        } catch (ex: Exception) {
+
+        }
+    }
+
+    try {
+        // Clears the reader's state after the decode attempts.
+        reader.reset()
+    } catch (ex: Exception) {
+        ex.printStackTrace()
+    }
+    return result
 }

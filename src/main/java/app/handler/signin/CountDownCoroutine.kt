@@ -3,11 +3,17 @@ package app.handler.signin
 import android.widget.TextSwitcher
 import com.ralsatia.qz.R
 import com.ralsatia.qz.ui.me.sign_in.SignInActivity
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
 
 class CountDownCoroutine(
     private val activity: SignInActivity,
     private val tips: List<CharSequence>
 ) {
+    fun launch(): Job = GlobalScope.launch(Dispatchers.Main) { run() }
+
     // Rotates through the tips, showing the next one every 2 seconds
     suspend fun run() {
         // The loop practically never finishes. It stops only when the coroutine is cancelled

@@ -11,20 +11,20 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.ralsatia.daxiang.saohuo.R;
 import com.ralsatia.qz.bean.SignInfoBean;
 
-import o.s.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class PointGoodsAdapter extends b.a.a.a.a.a {
+public final class PointGoodsAdapter extends com.chad.library.adapter.base.BaseQuickAdapter {
 
     public PointGoodsAdapter(int layoutResId) {
-        super(layoutResId, null, 2, null);
+        super(layoutResId);
     }
 
     @Override
     public void convert(BaseViewHolder helper, Object item) {
         SignInfoBean.PointGoodsBean i =
                 (SignInfoBean.PointGoodsBean) item;
-        j.e(helper, "helper");
-        j.e(i, "item");
+        Intrinsics.checkNotNullParameter(helper, "helper");
+        Intrinsics.checkNotNullParameter(i, "item");
         helper.setText(R.id.tv_name, i.name);
         helper.setText(R.id.tv_jf, i.price);
         TextView jmb = (TextView) helper.getView(R.id.tv_jf);

@@ -4,19 +4,19 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.ralsatia.daxiang.saohuo.R;
 import com.ralsatia.qz.bean.SignInfoBean;
 
-import o.s.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class SignInCalendarAdapter extends b.a.a.a.a.a {
+public final class SignInCalendarAdapter extends com.chad.library.adapter.base.BaseQuickAdapter {
 
     public SignInCalendarAdapter(int layoutResId) {
-        super(layoutResId, null, 2, null);
+        super(layoutResId);
     }
 
     @Override
     public void convert(BaseViewHolder helper, Object item) {
         SignInfoBean.MonthSignBean i = (SignInfoBean.MonthSignBean) item;
-        j.e(helper, "helper");
-        j.e(i, "item");
+        Intrinsics.checkNotNullParameter(helper, "helper");
+        Intrinsics.checkNotNullParameter(i, "item");
         helper.setText(R.id.tv, i.day);
         // Reset to transparent first because recycled views may carry a previous day's background.
         helper.setBackgroundResource(R.id.tv, R.color.transparent);
@@ -26,13 +26,13 @@ public final class SignInCalendarAdapter extends b.a.a.a.a.a {
         if ((day == null || day.length() == 0) == false) {
             String today = i.is_today;
             if (((today == null || today.length() == 0) == false)
-                    && j.a(today, "y")) {
+                    && Intrinsics.areEqual(today, "y")) {
                 helper.setBackgroundResource(R.id.tv, R.drawable.calendar_istoday);
             }
             // Applied after the today background, so a signed-in today shows the signed style.
             String signedIn = i.has_sign;
             if (((signedIn == null || signedIn.length() == 0) == false)
-                    && j.a(signedIn, "y")) {
+                    && Intrinsics.areEqual(signedIn, "y")) {
                 helper.setTextColorRes(R.id.tv, R.color.white);
                 helper.setBackgroundResource(R.id.tv, R.drawable.calendar_seleced);
             }

@@ -6,6 +6,7 @@ import android.widget.TextView;
 import android.widget.ViewSwitcher;
 
 import com.ralsatia.daxiang.saohuo.R;
+import com.ralsatia.qz.ui.me.sign_in.SignInActivity;
 
 import java.util.List;
 
@@ -16,9 +17,9 @@ public final class TextSwitcherFactory implements ViewSwitcher.ViewFactory {
 
     public final List items;
 
-    public final TextSwitcherSetup owner;
+    public final SignInActivity owner;
 
-    public TextSwitcherFactory(List items, TextSwitcherSetup owner) {
+    public TextSwitcherFactory(List items, SignInActivity owner) {
         this.items = items;
         this.owner = owner;
     }
@@ -26,10 +27,10 @@ public final class TextSwitcherFactory implements ViewSwitcher.ViewFactory {
     @Override
     public final View makeView() {
         // Called once for each switcher child, so both children get this same styling.
-        TextView t = new TextView(owner.this$0);
+        TextView t = new TextView(owner);
         // The value is in sp, the default unit of setTextSize(float).
         t.setTextSize(13.0f);
-        t.setTextColor(owner.this$0.getResources().getColor(R.color.white));
+        t.setTextColor(owner.getResources().getColor(R.color.white));
         t.setGravity(Gravity.LEFT | Gravity.CENTER_VERTICAL);
         return t;
     }

@@ -9,13 +9,13 @@ import java.util.List;
 
 import app.util.links.LinkRouter;
 
-import o.s.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Banner click handler that opens the link of the ad at the clicked position. The position must be
  * a valid index into the list passed to the constructor.
  */
-public final class AdClickListener<T> implements OnBannerListener {
+public final class AdClickListener<T> implements OnBannerListener<T> {
     public final List $ads;
     public final OriginalFragment this$0;
 
@@ -28,9 +28,9 @@ public final class AdClickListener<T> implements OnBannerListener {
     public final void OnBannerClick(Object obj, int i) {
         LinkRouter.Companion companion = LinkRouter.companion;
         Context requireContext = this.this$0.requireContext();
-        j.d(requireContext, "requireContext()");
+        Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
         String link = ((AdBean) this.$ads.get(i)).getLink();
-        j.d(link, "ads[position].link");
+        Intrinsics.checkNotNullExpressionValue(link, "ads[position].link");
         LinkRouter.Companion.openUrl$default(companion, requireContext, link, null, 4);
     }
 }

@@ -3,7 +3,7 @@ package app.original.detail
 import android.view.View
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemChildClickListener
-import shared.util.CommonUtils
+import app.util.GlideUtils
 import com.ralsatia.qz.bean.response.DistributorBean
 import com.ralsatia.qz.ui.original.OriginalDetailActivity
 
@@ -17,7 +17,7 @@ class DistributorClickListener(private val fragment: OriginalFragment) : OnItemC
         view: View,
         position: Int
     ) {
-        CommonUtils.onViewClick(view)
+        GlideUtils.onViewClick(view)
         // The cast assumes every item in this adapter is a DistributorBean; the bean goes along
         // with its id to the detail screen.
         val bean = adapter.getItem(position) as DistributorBean

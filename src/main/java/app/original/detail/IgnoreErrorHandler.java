@@ -1,27 +1,27 @@
 package app.original.detail;
 
-import o.s.b.l_2;
-import o.s.c.j;
-import o.s.c.k_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Failure callback that accepts any exception and ignores it, so a failed request leaves the
  * screen as it was.
  */
-public final class IgnoreErrorHandler extends k_2 implements l_2 {
+public final class IgnoreErrorHandler extends Lambda implements Function1 {
     public static final IgnoreErrorHandler INSTANCE = new IgnoreErrorHandler();
 
     public IgnoreErrorHandler() {
         super(1);
     }
 
-    @Override // o.s.b.l_2
+    @Override // kotlin.jvm.functions.Function1
     public Object invoke(Object obj) {
         invoke2((Exception) obj);
-        return o.l_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     public final void invoke2(Exception exc) {
-        j.e(exc, "it");
+        Intrinsics.checkNotNullParameter(exc, "it");
     }
 }

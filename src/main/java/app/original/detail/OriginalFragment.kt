@@ -3,7 +3,7 @@ package app.original.detail
 import android.view.LayoutInflater
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
-import common.state.PageStateView
+import base.action.PageStateView
 import com.ralsatia.daxiang.saohuo.R
 import com.ralsatia.library_base.R as BaseR
 import com.ralsatia.library_base.base.BaseFragment
@@ -42,7 +42,7 @@ class OriginalFragment : BaseFragment<MainActivity, FragmentOriginalBinding>(), 
                     if (list.isNotEmpty()) {
                         headerView.findViewById<Banner<String, BannerImageAdapter>>(R.id.banner).apply {
                             addBannerLifecycleObserver(this@OriginalFragment)
-                            setAdapter(BannerImageAdapter(requireContext(), list.map { it.content }, 0f))
+                            setAdapter(BannerImageAdapter(requireContext(), list.map { it.content }, 0f, 0.0))
                             setOnBannerListener(AdClickListener(this@OriginalFragment, list))
                             setIndicator(RectangleIndicator(this@OriginalFragment.requireContext()))
                             start()

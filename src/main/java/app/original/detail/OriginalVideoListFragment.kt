@@ -3,10 +3,10 @@ package app.original.detail
 import android.view.View
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
-import common.view.RoundOutlineProvider
+import base.view.RoundOutlineProvider
 import app.util.links.LinkRouter
 import app.net.ApiClient
-import shared.util.CommonUtils
+import app.util.GlideUtils
 import com.alibaba.fastjson.JSON
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -17,12 +17,12 @@ import com.ralsatia.qz.witdget.itemdecoration.ItemDecorationV
 import com.ralsatia.qz.witdget.list.BaseListFragment
 import kotlinx.coroutines.Job
 
-class OriginalVideoListFragment : BaseListFragment() {
+class OriginalVideoListFragment : BaseListFragment<Any>() {
     override fun bindItem(holder: BaseViewHolder, item: Any?) {
         // The cast assumes every list item is a VideoBean.
         item as VideoBean
         holder.getView<ImageView>(R.id.ivCover).apply {
-            CommonUtils.imageLoader(requireContext()).load(item.img).defaultOptions().into(this)
+            GlideUtils.imageLoader(requireContext()).load(item.img).centerCrop().into(this)
             // The rounded outline together with clipToOutline clips the cover image to rounded
             // corners.
             outlineProvider = RoundOutlineProvider(5.0)
@@ -60,7 +60,7 @@ class OriginalVideoListFragment : BaseListFragment() {
 
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         super.onItemClick(adapter, view, position)
-        CommonUtils.onViewClick(view)
+        GlideUtils.onViewClick(view)
         val bean = adapter.getItem(position) as VideoBean
         // Items whose item_type is "ad" open their link through LinkRouter instead of the video
         // detail screen.

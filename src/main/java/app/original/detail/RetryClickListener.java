@@ -5,15 +5,15 @@ import android.view.View;
 import com.ralsatia.library_base.R;
 
 public final class RetryClickListener implements View.OnClickListener {
-    public final OriginalFragment.RequestFailure outer;
+    public final OriginalFragment outer;
 
-    public RetryClickListener(OriginalFragment.RequestFailure requestFailure) {
-        this.outer = requestFailure;
+    public RetryClickListener(OriginalFragment originalFragment) {
+        this.outer = originalFragment;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        this.outer.this$0.showLoading(R.raw.loading_qz);
-        this.outer.this$0.loadData();
+        this.outer.showLoading(R.raw.loading_qz);
+        this.outer.requestOriginalData();
     }
 }

@@ -5,12 +5,12 @@ import android.view.ViewGroup;
 
 import androidx.viewpager.widget.PagerAdapter;
 
-import b.k.a.a.p1.c0;
+import com.bumptech.glide.Glide;
 
 import com.github.chrisbanes.photoview.PhotoView;
 import com.ralsatia.qz.ui.preview.PreviewImageActivity;
 
-import o.s.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows the image URLs held by PreviewImageActivity, one zoomable PhotoView per page.
@@ -18,8 +18,8 @@ import o.s.c.j;
 public final class PreviewPagerAdapter extends PagerAdapter {
     @Override // androidx.viewpager.widget.PagerAdapter
     public void destroyItem(ViewGroup viewGroup, int i, Object obj) {
-        j.e(viewGroup, "container");
-        j.e(obj, "object");
+        Intrinsics.checkNotNullParameter(viewGroup, "container");
+        Intrinsics.checkNotNullParameter(obj, "object");
         viewGroup.removeView((View) obj);
     }
 
@@ -31,9 +31,9 @@ public final class PreviewPagerAdapter extends PagerAdapter {
 
     @Override // androidx.viewpager.widget.PagerAdapter
     public Object instantiateItem(ViewGroup viewGroup, int i) {
-        j.e(viewGroup, "container");
+        Intrinsics.checkNotNullParameter(viewGroup, "container");
         PhotoView photoView = new PhotoView(viewGroup.getContext());
-        c0.i1(viewGroup.getContext()).u((String) PreviewImageActivity.getImageUrls().get(i)).b0().Q(photoView);
+        Glide.with(viewGroup.getContext()).load((String) PreviewImageActivity.getImageUrls().get(i)).centerCrop().into(photoView);
         // -1 is MATCH_PARENT for both width and height, so each image fills its page.
         viewGroup.addView(photoView, -1, -1);
         // The view itself is the page key, and isViewFromObject compares against it.
@@ -42,8 +42,8 @@ public final class PreviewPagerAdapter extends PagerAdapter {
 
     @Override // androidx.viewpager.widget.PagerAdapter
     public boolean isViewFromObject(View view, Object obj) {
-        j.e(view, "view");
-        j.e(obj, "object");
-        return j.a(view, obj);
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(obj, "object");
+        return Intrinsics.areEqual(view, obj);
     }
 }

@@ -2,7 +2,8 @@ package app.search.actor
 
 import android.content.Intent
 import android.widget.ImageView
-import b.k.a.a.p1.c0
+import app.util.GlideUtils
+import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.ralsatia.daxiang.saohuo.R
@@ -16,7 +17,7 @@ class ActorAdapter(val datas: List<ActorBean>) : BaseQuickAdapter<ActorBean, Bas
 
     init {
         this.setOnItemClickListener { adapter, view, position ->
-            c0.q(view)
+            GlideUtils.clickFeedback(view)
             val bean = adapter.getItem(position) as ActorBean
             val intent = Intent(context, ActorDetailActivity::class.java)
             // The detail screen gets the actor under the "bean" key, so both ends must use that
@@ -27,7 +28,7 @@ class ActorAdapter(val datas: List<ActorBean>) : BaseQuickAdapter<ActorBean, Bas
     }
 
     override fun convert(holder: BaseViewHolder, item: ActorBean) {
-        c0.i1(context).u(item.img).Y().Q(holder.getView<ImageView>(R.id.ivAvatar))
+        Glide.with(context).load(item.img).circleCrop().into(holder.getView<ImageView>(R.id.ivAvatar))
 
         holder.setText(R.id.tvName, item.name)
         // works_num_str is shown as received, with no formatting here.

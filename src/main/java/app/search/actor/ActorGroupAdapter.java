@@ -5,7 +5,7 @@ import android.content.Context;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.k.a.a.p1.c0;
+import app.util.GlideUtils;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -20,7 +20,7 @@ public final class ActorGroupAdapter extends BaseQuickAdapter {
     public final ActorHotFragment owner;
 
     public ActorGroupAdapter(ActorHotFragment fragment, int dataLayoutRes) {
-        super(dataLayoutRes, null, 2, null);
+        super(dataLayoutRes);
         owner = fragment;
     }
 
@@ -43,8 +43,8 @@ public final class ActorGroupAdapter extends BaseQuickAdapter {
         if (rv.getItemDecorationCount() == 0) {
             Context context = rv.getContext();
             rv.addItemDecoration(new GridItemDecoration.Builder(context).color(R.color.transparent)
-                    .horSize(c0.F(rv.getContext(), 20.0))
-                    .verSize(c0.F(rv.getContext(), 10.0))
+                    .horSize(GlideUtils.dpToPx(rv.getContext(), 20.0))
+                    .verSize(GlideUtils.dpToPx(rv.getContext(), 10.0))
                     .showHeadDivider(true)
                     .showLastDivider(true)
                     .isExistHead(false)

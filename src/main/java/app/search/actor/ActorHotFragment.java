@@ -7,9 +7,9 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.net.ApiClient;
-import base.state.PageStateHelper;
-import base.state.PageStateView;
-import b.k.a.a.p1.c0;
+import base.action.PageStateHelper;
+import base.action.PageStateView;
+import kotlin.LazyKt;
 
 import com.ralsatia.library_base.R;
 import com.ralsatia.library_base.base.BaseActivity;
@@ -20,7 +20,7 @@ import com.ralsatia.qz.databinding.FragmentSearchActorHotBinding;
 
 import java.util.List;
 
-import k.a.d1;
+import kotlinx.coroutines.Job;
 
 import kotlin.Lazy;
 import kotlin.Unit;
@@ -31,11 +31,11 @@ import kotlin.jvm.internal.Lambda;
  * 热门演员
  */
 public final class ActorHotFragment extends BaseFragment<BaseActivity<?>, FragmentSearchActorHotBinding> implements PageStateView {
-    public d1 loadJob;
+    public Job loadJob;
     /**
      * Kotlin Lazy built from GroupAdapterFactory. All reads go through getValue().
      */
-    public final Lazy actorAdapter = c0.n0(new GroupAdapterFactory());
+    public final Lazy actorAdapter = LazyKt.lazy(new GroupAdapterFactory());
 
     @Override
     public void showComplete() {

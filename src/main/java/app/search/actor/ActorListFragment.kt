@@ -3,17 +3,17 @@ package app.search.actor
 import android.content.Intent
 import android.view.View
 import android.widget.ImageView
-import app.net.api.ApiClient
-import b.k.a.a.p1.c0
+import app.net.ApiClient
+import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.ralsatia.daxiang.saohuo.R
 import com.ralsatia.qz.bean.response.ActorBean
 import com.ralsatia.qz.ui.search.actor.ActorDetailActivity
 import com.ralsatia.qz.witdget.list.BaseListFragment
-import k.a.d1
+import kotlinx.coroutines.Job
 
-class ActorListFragment : BaseListFragment() {
+class ActorListFragment : BaseListFragment<Any>() {
     /**
      * SearchActorFragment writes "keywords" here before each refresh.
      */
@@ -23,7 +23,7 @@ class ActorListFragment : BaseListFragment() {
         return R.layout.item_actor
     }
 
-    override fun request(): d1 {
+    override fun request(): Job {
         // Every result is parsed as ActorBean.
         return ApiClient.requestList("movie/actorSearch", ActorBean::class.java, params, {
             didRequestComplete(it)
@@ -58,7 +58,7 @@ class ActorListFragment : BaseListFragment() {
     override fun bindItem(holder: BaseViewHolder, item: Any?) {
         // Items must be ActorBean, or this cast throws.
         item as ActorBean
-        c0.i1(requireContext()).u(item.img).Y().Q(holder.getView<ImageView>(R.id.ivAvatar))
+        Glide.with(requireContext()).load(item.img).circleCrop().into(holder.getView<ImageView>(R.id.ivAvatar))
         holder.setText(R.id.tvName, item.name)
         holder.setText(R.id.tvDes, item.nation)
         holder.setText(R.id.tvNum, item.works_num_str)

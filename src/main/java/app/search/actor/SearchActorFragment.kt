@@ -6,9 +6,9 @@ import app.ui.adapter.TabPagerAdapter
 import com.ralsatia.library_base.base.BaseActivity
 import com.ralsatia.library_base.base.BaseFragment
 import com.ralsatia.qz.databinding.FragmentSearchActorBinding
-import lib.base.KeyboardAware
+import base.ui.KeyboardHost
 
-class SearchActorFragment : BaseFragment<BaseActivity<*>, FragmentSearchActorBinding>(), KeyboardAware {
+class SearchActorFragment : BaseFragment<BaseActivity<*>, FragmentSearchActorBinding>(), KeyboardHost {
 
     private val listFragment by lazy { ActorListFragment() }
     /**

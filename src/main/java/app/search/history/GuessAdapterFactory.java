@@ -17,6 +17,6 @@ public final class GuessAdapterFactory extends Lambda implements Function0 {
 
     @Override
     public Object invoke() {
-        return new SizedVideoAdapter(null, null, 0, 7);
+        return new SizedVideoAdapter();
     }
 }

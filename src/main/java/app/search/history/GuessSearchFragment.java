@@ -10,7 +10,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.net.ApiClient;
 import app.ui.adapter.SizedVideoAdapter;
 import app.video.click.VideoListFragment;
-import b.k.a.a.p1.c0;
+import kotlin.LazyKt;
+import app.util.GlideUtils;
 
 import com.ralsatia.daxiang.saohuo.R;
 import com.ralsatia.qz.bean.response.VideoBean;
@@ -20,19 +21,19 @@ import com.ralsatia.qz.witdget.itemdecoration.GridItemDecoration;
 import java.util.HashMap;
 import java.util.List;
 
-import k.a.d1;
+import kotlinx.coroutines.Job;
 
 import kotlin.Lazy;
 import kotlin.Unit;
 
 public final class GuessSearchFragment extends VideoListFragment {
-    public d1 loadJob;
+    public Job loadJob;
     public HashMap findViewCache;
     /**
      * Inflated against the list's rv for layout params but not attached, so it can be returned as
      * the empty-data view.
      */
-    public final Lazy emptyView = c0.n0(
+    public final Lazy emptyView = LazyKt.lazy(
             () -> LayoutInflater.from(requireContext()).inflate(
                     R.layout.emty_search,
                     ((FragmentBaseListBinding)getBinding()).rv,
@@ -40,7 +41,7 @@ public final class GuessSearchFragment extends VideoListFragment {
     /**
      * All adapters from this field come from the shared GuessAdapterFactory instance.
      */
-    public final Lazy guessAdapter = c0.n0(GuessAdapterFactory.instance);
+    public final Lazy guessAdapter = LazyKt.lazy(GuessAdapterFactory.instance);
 
     public GuessSearchFragment() {
     }
@@ -60,8 +61,8 @@ public final class GuessSearchFragment extends VideoListFragment {
         if (rv.getItemDecorationCount() == 0) {
             Context context = rv.getContext();
             rv.addItemDecoration(new GridItemDecoration.Builder(context).color(R.color.transparent)
-                    .horSize(c0.F(rv.getContext(), 20.0))
-                    .verSize(c0.F(rv.getContext(), 10.0))
+                    .horSize(GlideUtils.dpToPx(rv.getContext(), 20.0))
+                    .verSize(GlideUtils.dpToPx(rv.getContext(), 10.0))
                     .showHeadDivider(true)
                     .showLastDivider(true)
                     .isExistHead(false)
@@ -118,8 +119,8 @@ public final class GuessSearchFragment extends VideoListFragment {
     @Override
     public RecyclerView.ItemDecoration getItemDecoration(){
         return new GridItemDecoration.Builder(getContext()).color(R.color.transparent)
-                .horSize(c0.F(getContext(), 20.0)).
-                verSize(c0.F(getContext(), 10.0)).
+                .horSize(GlideUtils.dpToPx(getContext(), 20.0)).
+                verSize(GlideUtils.dpToPx(getContext(), 10.0)).
                 showHeadDivider(true).
                 showLastDivider(true).
                 isExistHead(false)

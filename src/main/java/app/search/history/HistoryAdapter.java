@@ -9,7 +9,7 @@ import com.ralsatia.daxiang.saohuo.R;
  */
 public final class HistoryAdapter extends BaseQuickAdapter {
     public HistoryAdapter(int layoutResId) {
-        super(layoutResId, null, 2, null);
+        super(layoutResId);
     }
 
     @Override

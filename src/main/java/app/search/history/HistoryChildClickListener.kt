@@ -2,7 +2,6 @@ package app.search.history
 
 import android.view.View
 import app.data.cache.HistoryStore
-import app.ui.listener.ShareLogOwner
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemChildClickListener
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -11,17 +10,17 @@ import com.ralsatia.daxiang.saohuo.R
 /**
  * Tapping the text view reruns that search; tapping any other child view deletes the entry.
  */
-class HistoryChildClickListener(private val host: ShareLogOwner) : OnItemChildClickListener {
+class HistoryChildClickListener(private val host: SearchHistoryFragment) : OnItemChildClickListener {
     override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         val str = adapter.getItem(position) as String
 
         if (view.id == R.id.tv) {
-            host.shareHost.onSearch(str)
+            host.onSearch(str)
         } else {
-            HistoryStore.history.run {
+            HistoryStore.getHistory().run {
                 remove(str)
                 // Saved as a HashSet, so the stored history keeps no order and no duplicates.
-                HistoryStore.storage.putStringSet(HistoryStore.historyKey, HashSet(this))
+                HistoryStore.mmkv.putStringSet(HistoryStore.historyKey, HashSet(this))
             }
             (adapter as BaseQuickAdapter<Any, BaseViewHolder>).run {
                 notifyItemRemoved(position)

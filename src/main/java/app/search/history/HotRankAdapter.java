@@ -10,7 +10,7 @@ import com.ralsatia.qz.bean.MenuBean;
  */
 public final class HotRankAdapter extends BaseQuickAdapter {
     public HotRankAdapter(int layoutResId) {
-        super(layoutResId, null, 2, null);
+        super(layoutResId);
     }
 
     @Override

@@ -10,7 +10,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.data.cache.HistoryStore;
 import app.net.ApiClient;
-import b.k.a.a.p1.c0;
+import kotlin.LazyKt;
+import app.util.GlideUtils;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -25,7 +26,7 @@ import com.ralsatia.qz.witdget.itemdecoration.GridItemDecoration;
 import java.util.Collection;
 import java.util.List;
 
-import k.a.d1;
+import kotlinx.coroutines.Job;
 
 import kotlin.Lazy;
 import kotlin.Unit;
@@ -34,13 +35,13 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
 public final class SearchHistoryFragment extends BaseFragment<BaseActivity<?>, FragmentSearchHistoryBinding> {
-    public d1 loadJob;
+    public Job loadJob;
     /**
      * Receives the keyword chosen from this screen.
      */
     public final Function1<String, Unit> onSearch;
-    public final Lazy hotAdapter = c0.n0(new HotAdapterFactory());
-    public final Lazy historyAdapter = c0.n0(new HistoryAdapterFactory());
+    public final Lazy hotAdapter = LazyKt.lazy(new HotAdapterFactory());
+    public final Lazy historyAdapter = LazyKt.lazy(new HistoryAdapterFactory());
 
     public SearchHistoryFragment(Function1<? super String, Unit> search) {
         super();
@@ -80,16 +81,16 @@ public final class SearchHistoryFragment extends BaseFragment<BaseActivity<?>, F
         rvHistory.setAdapter(getHistoryAdapter());
         // History entries flow as wrapped chips, not as a vertical list.
         FlexboxLayoutManager flexboxLayoutManager = new FlexboxLayoutManager(rvHistory.getContext());
-        flexboxLayoutManager.y(1);
-        flexboxLayoutManager.x(0);
+        flexboxLayoutManager.setFlexWrap(1);
+        flexboxLayoutManager.setFlexDirection(0);
         rvHistory.setLayoutManager(flexboxLayoutManager);
         // Guards against adding a second spacing decoration if this view is set up again.
         if (rvHistory.getItemDecorationCount() == 0) {
             Context context = rvHistory.getContext();
             GridItemDecoration build = new GridItemDecoration.Builder(context)
                     .color(R.color.transparent)
-                    .horSize(c0.F(rvHistory.getContext(), 10.0))
-                    .verSize(c0.F(rvHistory.getContext(), 5.0))
+                    .horSize(GlideUtils.dpToPx(rvHistory.getContext(), 10.0))
+                    .verSize(GlideUtils.dpToPx(rvHistory.getContext(), 5.0))
                     .showHeadDivider(true)
                     .showLastDivider(true)
                     .isExistHead(false)
@@ -163,7 +164,7 @@ public final class SearchHistoryFragment extends BaseFragment<BaseActivity<?>, F
             BaseQuickAdapter<String, BaseViewHolder> adapter = new HistoryAdapter(R.layout.item_history);
             // Both the keyword text and its delete icon report clicks to the child listener.
             adapter.addChildClickViewIds(R.id.tv, R.id.ivDel);
-            adapter.setOnItemChildClickListener(new HistoryChildClickListener(this));
+            adapter.setOnItemChildClickListener(new HistoryChildClickListener(SearchHistoryFragment.this));
             return adapter;
         }
     }
@@ -177,7 +178,7 @@ public final class SearchHistoryFragment extends BaseFragment<BaseActivity<?>, F
         public Object invoke() {
             BaseQuickAdapter<MenuBean, BaseViewHolder> adapter = new HotRankAdapter(R.layout.item_hot);
             // Tapping a hot keyword goes to MenuItemClickListener.
-            adapter.setOnItemClickListener(new MenuItemClickListener(this));
+            adapter.setOnItemClickListener(new MenuItemClickListener(SearchHistoryFragment.this));
             return adapter;
         }
     }

@@ -17,10 +17,10 @@ class SearchMovieFragment : BaseFragment<SearchHomeActivity, FragmentSearchMovie
             // Page 1 is the history fragment, which shows the results.
             binding.vp.currentItem = 1
             historyFragment.run {
-                HistoryStore.history.run {
+                HistoryStore.getHistory().run {
                     // The newest term goes first in memory, but the saved HashSet keeps no order.
                     add(0, value)
-                    HistoryStore.storage.putStringSet(HistoryStore.historyKey, HashSet(this))
+                    HistoryStore.mmkv.putStringSet(HistoryStore.historyKey, HashSet(this))
                 }
 
                 // Requires "keywords" already in params, or this throws; reloads only when the

@@ -7,7 +7,7 @@ import com.youth.banner.listener.OnBannerListener;
 
 import app.util.links.LinkRouter;
 
-public final class BannerClickListener<T> implements OnBannerListener {
+public final class BannerClickListener<T> implements OnBannerListener<T> {
     public final RecommendAdapter owner;
     public final RecommendMultiBean recommend;
 
@@ -19,10 +19,10 @@ public final class BannerClickListener<T> implements OnBannerListener {
     @Override
     public void OnBannerClick(Object item, int position) {
         LinkRouter.Companion companion = LinkRouter.companion;
-        BaseActivity activity = owner.activity;
+        BaseActivity activity = owner.getActivity();
         // The position indexes the recommend's ads list; the clicked item object is ignored.
         String link = ((AdBean) recommend.getAds().get(position)).getLink();
         // mask 4: the third argument takes its default value
-        LinkRouter.Companion.openUrl(companion, activity, link, null, 4);
+        LinkRouter.Companion.openUrl$default(companion, activity, link, null, 4);
     }
 }

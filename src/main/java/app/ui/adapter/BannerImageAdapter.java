@@ -4,9 +4,8 @@ import android.content.Context;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import b.k.a.a.p1.c0;
+import com.bumptech.glide.Glide;
 
-import base.image.ImageRequest;
 import base.view.RoundOutlineProvider;
 
 import com.youth.banner.adapter.BannerAdapter;
@@ -53,7 +52,7 @@ public final class BannerImageAdapter extends BannerAdapter<String, ImageViewHol
      */
     @Override
     public void onBindView(ImageViewHolder holder, String data, int position, int size) {
-        ((ImageRequest)((ImageRequest)c0.i1(context).m()).U(data)).b0().Q(holder.imageView);
+        Glide.with(context).asBitmap().load(data).centerCrop().into(holder.imageView);
     }
 
     @Override

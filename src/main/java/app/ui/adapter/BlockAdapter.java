@@ -3,7 +3,7 @@ package app.ui.adapter;
 import android.content.Context;
 import android.view.View;
 
-import b.k.a.a.p1.c0;
+import app.util.GlideUtils;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemChildClickListener;
@@ -39,7 +39,7 @@ public final class BlockAdapter extends BaseQuickAdapter<BlockBean, BaseViewHold
                     View view,
                     int position
             ) {
-                c0.q(view);
+                GlideUtils.clickFeedback(view);
                 // Looked up by position before the id check, for any registered child.
                 BlockBean bean = blocks.get(position);
                 if (view.getId() == R.id.btnMore) {

@@ -9,7 +9,7 @@ public final class CategoryAdapter extends BaseQuickAdapter<MenuBean, BaseViewHo
     public int selectedPosition;
 
     public CategoryAdapter() {
-        super(R.layout.item_cate, null, 2, null);
+        super(R.layout.item_cate);
         // -1 means nothing is selected; convert marks the item whose adapter position equals this.
         this.selectedPosition = -1;
     }

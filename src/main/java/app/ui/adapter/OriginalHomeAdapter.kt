@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.ImageView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import b.k.a.a.p1.c0
+import com.bumptech.glide.Glide
 import base.view.RoundOutlineProvider
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -19,7 +19,7 @@ class OriginalHomeAdapter : BaseQuickAdapter<DistributorBean, BaseViewHolder>(R.
 
     override fun convert(holder: BaseViewHolder, bean: DistributorBean) {
         //封面
-        c0.i1(context).load(bean.image).b0().into(holder.getView<ImageView>(R.id.ivCover))
+        Glide.with(context).load(bean.image).centerCrop().into(holder.getView<ImageView>(R.id.ivCover))
 
         //设置裁切圆角
         holder.getView<View>(R.id.ivRoot).apply {

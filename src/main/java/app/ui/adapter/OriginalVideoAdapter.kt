@@ -1,5 +1,7 @@
 package app.ui.adapter
 
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -8,7 +10,7 @@ import com.ralsatia.library_base.widget.layout.RatioLayout
 import com.ralsatia.qz.bean.response.VideoBean
 import com.ralsatia.qz.ui.video_detail.VideoDetailActivity
 import app.util.links.LinkRouter
-import app.base.widget.RoundOutlineProvider
+import base.view.RoundOutlineProvider
 import app.util.GlideUtils
 import android.view.View
 import android.widget.ImageView
@@ -29,7 +31,7 @@ class OriginalVideoAdapter(
         viewRoot.outlineProvider = RoundOutlineProvider(5.0)
         viewRoot.clipToOutline = true
 
-        GlideUtils.glide(context).u(item.img).b0().Z(5).Q(holder.getView<ImageView>(R.id.ivCover))
+        GlideUtils.glide(context).load(item.img).centerCrop().transform(CenterCrop(), RoundedCorners(5)).into(holder.getView<ImageView>(R.id.ivCover))
         holder.setText(R.id.tvMoney, item.money)
         holder.setGone(R.id.tvMoney, item.getMoney().isNullOrEmpty())
         // The badge shows for every is_vip value except exactly "n", including null.

@@ -1,7 +1,7 @@
 package app.ui.adapter
 
 import android.widget.ImageView
-import b.k.a.a.p1.c0
+import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.ralsatia.daxiang.saohuo.R
@@ -12,7 +12,7 @@ class PayAdapter:BaseQuickAdapter<PaymentBean,BaseViewHolder>(R.layout.item_pay)
     /**
      * -1 means nothing is chosen yet, so no row shows the selected mark.
      */
-    private var selectedPosition = -1
+    var selectedPosition = -1
 
     init {
         setOnItemClickListener { adapter, view, position ->
@@ -24,7 +24,7 @@ class PayAdapter:BaseQuickAdapter<PaymentBean,BaseViewHolder>(R.layout.item_pay)
     }
 
     override fun convert(holder: BaseViewHolder, bean: PaymentBean) {
-       c0.i1(context).load(bean.payment_ico).b0().into(holder.getView<ImageView>(R.id.iv))
+       Glide.with(context).load(bean.payment_ico).centerCrop().into(holder.getView<ImageView>(R.id.iv))
         holder.setText(R.id.tvName,bean.payment_name)
         holder.getView<ImageView>(R.id.ivSelect).isSelected = holder.adapterPosition == selectedPosition
     }

@@ -1,12 +1,12 @@
 package app.ui.adapter;
 
-import b.i.a.e.b_2;
+import com.flyco.tablayout.listener.OnTabSelectListener;
 
 import com.ralsatia.qz.bean.response.BlockBean;
 import com.ralsatia.qz.bean.response.RecommendMultiBean;
 import com.ralsatia.qz.ui.core.BlockItemView;
 
-final public class RankingPageListener implements b_2 {
+final public class RankingPageListener implements OnTabSelectListener {
     public final BlockItemView blockView;
     public final RecommendMultiBean bean;
 
@@ -22,12 +22,12 @@ final public class RankingPageListener implements b_2 {
      * Shows the ranking block at the same index; the position must lie within getRanking().
      */
     @Override
-    public void b(int position) {
+    public void onTabSelect(int position) {
         BlockBean ranking = (BlockBean) bean.getRanking().get(position);
         blockView.setBlock(ranking);
     }
 
     @Override
-    public void a(int position) {
+    public void onTabReselect(int position) {
     }
 }

@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.net.ApiClient
-import b.k.a.a.p1.c0
+import app.util.GlideUtils
 import com.alibaba.fastjson.JSON
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -16,7 +16,7 @@ import com.flyco.tablayout.CommonTabLayout
 import com.flyco.tablayout.listener.CustomTabEntity
 import com.ralsatia.daxiang.saohuo.R
 import com.ralsatia.library_base.base.BaseActivity
-import com.ralsatia.qz.adapter.RecommendLayoutManager
+import com.ralsatia.qz.adapter.VerticallyLockedLayoutManager
 import com.ralsatia.qz.bean.response.RecommendMultiBean
 import com.ralsatia.qz.bean.response.TabEntity
 import com.ralsatia.qz.bean.response.VideoBean
@@ -31,6 +31,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlin.jvm.internal.Ref
+import unnamed.HomeMoreClickListener
 
 /**
  * 首页推荐列表
@@ -102,7 +103,7 @@ class RecommendAdapter(val activity: BaseActivity<*>) : BaseMultiItemQuickAdapte
                 holder.getView<RecyclerView>(R.id.rv).apply {
                     // The decoration is added only once, so a recycled list does not gain extra
                     // spacing.
-                    layoutManager = RecommendLayoutManager(this, context)
+                    layoutManager = VerticallyLockedLayoutManager(this, context)
                     if (itemDecorationCount == 0) {
                         addItemDecoration(ItemDecorationV(15))
                     }
@@ -145,7 +146,7 @@ class RecommendAdapter(val activity: BaseActivity<*>) : BaseMultiItemQuickAdapte
                 //标题
                 holder.getView<TextView>(R.id.tvTitle).apply {
                     text = bean.recommend?.name
-                    compoundDrawablePadding = c0.F(context, 7.0)
+                    compoundDrawablePadding = GlideUtils.dpToPx(context, 7.0)
                     setCompoundDrawables(drawable, null, null, null)
                 }
                 //内容
@@ -188,18 +189,20 @@ class RecommendAdapter(val activity: BaseActivity<*>) : BaseMultiItemQuickAdapte
         /**
          * 搜索电影
          */
-        fun RecommendAdapter.loadMovieSearch(json: String, callback: ((VideoBean?) -> Unit)) {
+        @JvmStatic
+        fun RecommendAdapter.loadMovieSearch(json: String, callback: ((List<VideoBean>?) -> Unit)) {
             // json must hold a JSON object; its fields are sent as the search parameters.
             val map = JSON.parseObject(json, HashMap::class.java) as HashMap<String, Any>
             searchJob?.let { if (it.isActive) it.cancel() }
             // A new search cancels the previous one if it is still running, and the new job is
             // stored.
-            searchJob = ApiClient.request<VideoBean>(url = "movie/search", convert = VideoBean::class.java, params = map, callback = callback, showLoading = false)
+            searchJob = ApiClient.requestList(url = "movie/search", convert = VideoBean::class.java, params = map, success = callback, showLoading = false)
         }
 
         /**
          * 替换动画
          */
+        @JvmStatic
         fun RecommendAdapter.playReplaceAnim(view: View) {
             val anim = AnimationUtils.loadAnimation(context, R.anim.recommend_view_replace_anim)
             view.startAnimation(anim)

@@ -1,9 +1,10 @@
 package app.ui.adapter
 
 import android.widget.ImageView
-import b.f.a.n.v.c.i
-import b.f.a.n.v.c.z
-import b.k.a.a.p1.c0
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import app.util.GlideUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.luck.picture.lib.entity.LocalMedia
@@ -21,8 +22,8 @@ class ReleaseImageAdapter : BaseQuickAdapter<LocalMedia, BaseViewHolder>(R.layou
         //加载图片
         val file = File(media.realPath)
         //将图片压缩成圆角效果
-        c0.i1(context).m().load(file)
-            .a0(i(), z(c0.F(context, 5.0))).into(holder.getView<ImageView>(R.id.ivCover))
+        Glide.with(context).asBitmap().load(file)
+            .transform(CenterCrop(), RoundedCorners(GlideUtils.dpToPx(context, 5.0))).into(holder.getView<ImageView>(R.id.ivCover))
     }
 
 }

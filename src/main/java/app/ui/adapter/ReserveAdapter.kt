@@ -6,7 +6,7 @@ import com.ralsatia.daxiang.saohuo.R
 import com.ralsatia.library_base.widget.layout.RatioLayout
 import com.ralsatia.qz.bean.response.VideoReserveBean
 import com.ralsatia.qz.ui.video_detail.VideoDetailActivity
-import app.base.widget.RoundOutlineProvider
+import base.view.RoundOutlineProvider
 import app.util.GlideUtils
 import kotlin.jvm.internal.Ref
 import android.widget.ImageView
@@ -30,7 +30,7 @@ class ReserveAdapter(
     override fun convert(holder: BaseViewHolder, item: VideoReserveBean) {
         val viewRoot = holder.getView<RatioLayout>(R.id.ivRoot)
         val viewIcon = holder.getView<ImageView>(R.id.ivCover)
-        GlideUtils.glide(context).u(item.img).b0().Q(viewIcon)
+        GlideUtils.glide(context).load(item.img).centerCrop().into(viewIcon)
 
         viewRoot.outlineProvider = RoundOutlineProvider(5.0)
         viewRoot.clipToOutline = true

@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Ref;
 
-import util.outline.Outlines;
+import app.gen.outline.util.Outlines;
 
 public final class ReserveClickListener implements View.OnClickListener {
     public final Ref.LongRef lastClickTime;

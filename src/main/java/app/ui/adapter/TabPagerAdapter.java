@@ -18,6 +18,10 @@ public final class TabPagerAdapter extends FragmentPagerAdapter {
         this.fragments = arrayList;
     }
 
+    public TabPagerAdapter(FragmentManager fragmentManager, ArrayList arrayList) {
+        this(fragmentManager, arrayList, 0, 4);
+    }
+
     @Override
     public int getCount() {
         return this.fragments.size();

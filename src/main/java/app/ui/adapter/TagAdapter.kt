@@ -1,6 +1,6 @@
 package app.ui.adapter
 
-import b.k.a.a.p1.c0
+import app.util.GlideUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.ralsatia.daxiang.saohuo.R
@@ -19,7 +19,7 @@ class TagAdapter(val tags: MutableList<TagBean>?) : BaseQuickAdapter<TagBean, Ba
 
     init {
         setOnItemClickListener{ adapter, view, position ->
-            c0.q(view)
+            GlideUtils.clickFeedback(view)
             val bean = adapter.getItem(position) as TagBean
             // The filter passed on is a JSON object holding only this tag's tag_id. A tag with a
             // null name throws here.

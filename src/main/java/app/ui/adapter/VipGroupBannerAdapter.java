@@ -17,7 +17,7 @@ import app.data.cache.VipLevelUtil;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import util.outline.Outlines;
+import app.gen.outline.util.Outlines;
 
 public final class VipGroupBannerAdapter extends BannerAdapter {
     public VipGroupBannerAdapter(Context context, List<? extends VipGroupBean> list) {
@@ -34,7 +34,7 @@ public final class VipGroupBannerAdapter extends BannerAdapter {
         Intrinsics.checkNotNullParameter(vipGroupBean, "data");
         LinearLayout linearLayout = vipViewHolder.root;
         if (linearLayout != null) {
-            VipLevelUtil vipLevelUtil = VipLevelUtil.INSTANCE;
+            VipLevelUtil vipLevelUtil = VipLevelUtil.instance;
             String str = vipGroupBean.level;
             Intrinsics.checkNotNullExpressionValue(str, "data.level");
             Intrinsics.checkNotNullParameter(str, "level");

@@ -2,7 +2,7 @@ package app.ui.content;
 
 import android.view.View;
 
-import app.api.ApiClient;
+import app.net.ApiClient;
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.ralsatia.daxiang.saohuo.R;
@@ -12,7 +12,7 @@ import com.ralsatia.qz.witdget.list.BaseListFragment;
 import java.util.HashMap;
 import java.util.List;
 
-import k.a.d1;
+import kotlinx.coroutines.Job;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -80,7 +80,7 @@ public final class ArticleListFragment extends BaseListFragment {
      * which receives nothing about the error.
      */
     @Override
-    public d1 request() {
+    public Job request() {
         final class SuccessCallback extends Lambda implements Function1 {
             public SuccessCallback() {
                 super(1);
@@ -104,7 +104,7 @@ public final class ArticleListFragment extends BaseListFragment {
                 return Unit.INSTANCE;
             }
         }
-        return ApiClient.Companion.fetch$default(ApiClient.companion, "system/article", ArticleBean.class, null, new SuccessCallback(), new ErrorCallback(), false, false, null, 228);
+        return ApiClient.Companion.requestList(ApiClient.companion, "system/article", ArticleBean.class, null, new SuccessCallback(), new ErrorCallback(), false, false, null, 228);
     }
 
     @Override

@@ -5,7 +5,7 @@ import android.graphics.Outline;
 import android.view.View;
 import android.view.ViewOutlineProvider;
 
-import b.k.a.a.p1.c0;
+import app.util.GlideUtils;
 
 import com.ralsatia.qz.bean.response.ChatMsgBean;
 
@@ -30,6 +30,6 @@ public final class ChatBubbleOutlineProvider extends ViewOutlineProvider {
         Context context = this.adapter.getContext();
         // This throws NullPointerException if the adapter has no context.
         Objects.requireNonNull(context);
-        outline.setRoundRect(0, 0, width, height, c0.F(context, 20.0));
+        outline.setRoundRect(0, 0, width, height, GlideUtils.dpToPx(context, 20.0));
     }
 }

@@ -28,7 +28,7 @@ public final class ChatItemChildClickListener implements OnItemChildClickListene
     }
 
     @Override
-    public final void onItemChildClick(BaseQuickAdapter<Object, BaseViewHolder> adapter, View view, int i) {
+    public final void onItemChildClick(BaseQuickAdapter<?, ?> adapter, View view, int i) {
         ChatMsgBean chatMsgBean = (ChatMsgBean) this.chatAdapter.getItem(i);
         if (view.getId() == R.id.iv_content_image) {
             Context requireContext = this.fragmentHolder.owner.requireContext();

@@ -1,6 +1,6 @@
 package app.ui.content;
 
-import b.o.a.b.d0;
+import com.kongzue.dialogx.dialogs.PopTip;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
 
 /**
  * Error callback taking a message string. It hides the fragment's dialog before passing the
- * message to d0.s, then returns Unit.
+ * message to PopTip.show, then returns Unit.
  */
 public final class ErrorToastHandler extends Lambda implements Function1 {
     public final ContentFragment fragment;
@@ -22,7 +22,7 @@ public final class ErrorToastHandler extends Lambda implements Function1 {
     public Object invoke(Object obj) {
         String str = (String) obj;
         this.fragment.hideDialog();
-        d0.s(str);
+        PopTip.show(str);
         return Unit.INSTANCE;
     }
 }

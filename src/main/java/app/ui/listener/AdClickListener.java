@@ -3,7 +3,7 @@ package app.ui.listener;
 import android.view.View;
 
 import app.util.links.LinkRouter;
-import b.o.a.b.l_2;
+import com.kongzue.dialogx.dialogs.CustomDialog;
 
 import com.ralsatia.qz.bean.AdBean;
 import com.ralsatia.qz.ui.MainActivity;
@@ -19,9 +19,9 @@ public final class AdClickListener implements View.OnClickListener {
 
     public final MainActivity.AdDialogBinder adDialog;
 
-    public final l_2 popup;
+    public final CustomDialog popup;
 
-    public AdClickListener(Ref.LongRef lastClickTime, MainActivity.AdDialogBinder adDialog, l_2 popup) {
+    public AdClickListener(Ref.LongRef lastClickTime, MainActivity.AdDialogBinder adDialog, CustomDialog popup) {
         this.lastClickTime = lastClickTime;
         this.adDialog = adDialog;
         this.popup = popup;
@@ -47,6 +47,6 @@ public final class AdClickListener implements View.OnClickListener {
         AdBean adBean = mainActivity.getSystemInfo().home_alter_ad;
         companion.openAd(mainActivity, adBean);
         // Throttled clicks never reach this.
-        this.popup.r();
+        this.popup.dismiss();
     }
 }

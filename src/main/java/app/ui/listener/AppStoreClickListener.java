@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
-import b.o.a.b.l_2;
+import com.kongzue.dialogx.dialogs.CustomDialog;
 
 import com.ralsatia.qz.ui.MainActivity;
 import com.ralsatia.qz.ui.me.AppStoreActivity;
@@ -20,9 +20,9 @@ public final class AppStoreClickListener implements View.OnClickListener {
 
     public final MainActivity.AppStoreDialogBinder appStoreDialog;
 
-    public final l_2 popup;
+    public final CustomDialog popup;
 
-    public AppStoreClickListener(Ref.LongRef lastClickTime, MainActivity.AppStoreDialogBinder appStoreDialog, l_2 popup) {
+    public AppStoreClickListener(Ref.LongRef lastClickTime, MainActivity.AppStoreDialogBinder appStoreDialog, CustomDialog popup) {
         this.lastClickTime = lastClickTime;
         this.appStoreDialog = appStoreDialog;
         this.popup = popup;
@@ -44,6 +44,6 @@ public final class AppStoreClickListener implements View.OnClickListener {
         Context context = this.appStoreDialog.activity;
         context.startActivity(new Intent(context, AppStoreActivity.class));
         // This is reached only after the activity start was requested. Throttled clicks skip it.
-        this.popup.r();
+        this.popup.dismiss();
     }
 }

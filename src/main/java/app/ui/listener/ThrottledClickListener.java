@@ -2,7 +2,7 @@ package app.ui.listener;
 
 import android.view.View;
 
-import b.o.a.b.l_2;
+import com.kongzue.dialogx.dialogs.CustomDialog;
 
 import kotlin.jvm.internal.Ref;
 
@@ -12,9 +12,9 @@ import kotlin.jvm.internal.Ref;
 public final class ThrottledClickListener implements View.OnClickListener {
     public final Ref.LongRef lastClickTime;
 
-    public final l_2 popup;
+    public final CustomDialog popup;
 
-    public ThrottledClickListener(Ref.LongRef lastClickTime, l_2 popup) {
+    public ThrottledClickListener(Ref.LongRef lastClickTime, CustomDialog popup) {
         this.lastClickTime = lastClickTime;
         this.popup = popup;
     }
@@ -30,6 +30,6 @@ public final class ThrottledClickListener implements View.OnClickListener {
         if (elapsed < 1500) {
             return;
         }
-        this.popup.r();
+        this.popup.dismiss();
     }
 }

@@ -2,7 +2,7 @@ package app.ui.listener;
 
 import android.view.View;
 
-import b.o.a.b.l_2;
+import com.kongzue.dialogx.dialogs.CustomDialog;
 
 import kotlin.jvm.internal.Ref;
 
@@ -13,9 +13,9 @@ import kotlin.jvm.internal.Ref;
 public final class ThrottledRefreshClickListener implements View.OnClickListener {
     public final Ref.LongRef lastClickTime;
 
-    public final l_2 popup;
+    public final CustomDialog popup;
 
-    public ThrottledRefreshClickListener(Ref.LongRef lastClickTime, l_2 popup) {
+    public ThrottledRefreshClickListener(Ref.LongRef lastClickTime, CustomDialog popup) {
         this.lastClickTime = lastClickTime;
         this.popup = popup;
     }
@@ -32,6 +32,6 @@ public final class ThrottledRefreshClickListener implements View.OnClickListener
         if (elapsed < 1500) {
             return;
         }
-        this.popup.r();
+        this.popup.dismiss();
     }
 }

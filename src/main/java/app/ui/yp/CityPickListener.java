@@ -4,6 +4,7 @@ import android.widget.TextView;
 
 import com.lljjcoder.Interface.OnCustomCityPickerItemClickListener;
 import com.lljjcoder.bean.CustomCityData;
+import com.orhanobut.logger.Logger;
 import com.ralsatia.qz.bean.request.YpRequest;
 import com.ralsatia.qz.databinding.FragmentYpFilterBinding;
 
@@ -21,11 +22,11 @@ public final class CityPickListener extends OnCustomCityPickerItemClickListener 
 
     public void onCancel() {
         // Cancel resets the label to its bare prefix and clears both codes to empty strings.
-        TextView textView = (TextView) ((FragmentYpFilterBinding) this.fragment.outer.getBinding()).tvCity;
+        TextView textView = (TextView) ((FragmentYpFilterBinding) this.fragment.getBinding()).tvCity;
         Intrinsics.checkNotNullExpressionValue(textView, "binding.tvCity");
         textView.setText("地区：");
-        this.fragment.outer.request.province_code = "";
-        this.fragment.outer.request.city_code = "";
+        this.fragment.request.province_code = "";
+        this.fragment.request.city_code = "";
     }
 
     /**
@@ -42,16 +43,17 @@ public final class CityPickListener extends OnCustomCityPickerItemClickListener 
             str = customCityData2.getId();
         }
         sb.append(str);
-        b.r.a.e.a(sb.toString());
-        TextView tvCity = (TextView) ((FragmentYpFilterBinding) this.fragment.outer.getBinding()).tvCity;
+        Logger.d(sb.toString());
+        TextView tvCity = (TextView) ((FragmentYpFilterBinding) this.fragment.getBinding()).tvCity;
         Intrinsics.checkNotNullExpressionValue(tvCity, "binding.tvCity");
         // The label shows the city name only, not the province.
         tvCity.setText(new StringBuilder("地区：").append(customCityData2 != null ? customCityData2.getName() : str).toString());
-        this.fragment.outer.request.province_code = customCityData != null ? customCityData.getId() : null;
-        YpRequest request = this.fragment.outer.request;
+        this.fragment.request.province_code = customCityData != null ? customCityData.getId() : null;
+        YpRequest request = this.fragment.request;
         if (customCityData2 != null) {
             str = customCityData2.getId();
         }
         request.city_code = str;
+        this.fragment.search();
     }
 }

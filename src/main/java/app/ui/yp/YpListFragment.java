@@ -2,12 +2,18 @@ package app.ui.yp;
 
 import android.view.View;
 
-import app.ui.RefreshListFragment;
+import app.client.main.ui.base.YpListBaseFragment;
+import com.ralsatia.qz.bean.request.YpRequest;
 
 import java.util.HashMap;
 
-public final class YpListFragment extends RefreshListFragment {
+public final class YpListFragment extends YpListBaseFragment {
     public HashMap _$_findViewCache;
+    public final YpRequest request = new YpRequest();
+
+    public YpRequest buildRequest() {
+        return request;
+    }
 
     /**
      * Loads as soon as it is shown, with no extra top padding.

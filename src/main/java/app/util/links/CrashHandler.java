@@ -6,7 +6,7 @@ import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 
-import b.k.a.a.p1.c0;
+import kotlin.LazyKt;
 
 import com.ralsatia.library_base.bean.RequestSystemInfoBody;
 import com.ralsatia.qz.ui.crash.CrashActivity;
@@ -21,8 +21,10 @@ import java.io.PrintWriter;
 import java.io.StringWriter;
 import java.io.Writer;
 
-import o.s.c.f;
-import o.s.c.j;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
 
 /**
  * Logs each uncaught crash, opens a restart or crash screen, passes the crash on, then ends the
@@ -30,30 +32,30 @@ import o.s.c.j;
  */
 public final class CrashHandler implements Thread.UncaughtExceptionHandler {
     public final Application application;
-    public final o.c defaultHandler;
-    public final o.c mmkv;
+    public final kotlin.Lazy defaultHandler;
+    public final kotlin.Lazy mmkv;
 
-    public CrashHandler(Application application, f constructorMarker) {
+    public CrashHandler(Application application, DefaultConstructorMarker constructorMarker) {
         this.application = application;
-        this.defaultHandler = c0.n0(DefaultHandlerProvider.INSTANCE);
-        this.mmkv = c0.n0(MmkvProvider.INSTANCE);
+        this.defaultHandler = LazyKt.lazy(DefaultHandlerProvider.INSTANCE);
+        this.mmkv = LazyKt.lazy(MmkvProvider.INSTANCE);
         // Refuses to be installed on top of another instance of itself.
-        if (!(!j.a(CrashHandler.class.getName(), this.getNextHandler().getClass().getName()))) {
+        if (this.getNextHandler() != null && !(!Intrinsics.areEqual(CrashHandler.class.getName(), this.getNextHandler().getClass().getName()))) {
             String message = "are you ok?".toString();
             throw new IllegalStateException(message);
         }
         // getExternalFilesDir returns null when external storage is unavailable, so this requires
         // storage to be mounted.
         File filesDir = application.getExternalFilesDir((String) null);
-        j.c(filesDir);
-        j.d(filesDir, "mApplication.getExternalFilesDir(null)!!");
+        Intrinsics.checkNotNull(filesDir);
+        Intrinsics.checkNotNullExpressionValue(filesDir, "mApplication.getExternalFilesDir(null)!!");
         // This is the same folder that saveCrashLog writes to.
         String cc_path = filesDir.getPath() + "/crash_logInfo/";
         File fl = new File(cc_path);
         if (fl.exists()) {
             boolean isEmpty = false;
             File[] listed = fl.listFiles();
-            j.d(listed, "fl.listFiles()");
+            Intrinsics.checkNotNullExpressionValue(listed, "fl.listFiles()");
             if (listed.length == 0) {
                 isEmpty = true;
             }
@@ -85,8 +87,8 @@ public final class CrashHandler implements Thread.UncaughtExceptionHandler {
         // One file per crash, named by epoch milliseconds, e.g. crash-1234567890123.log.
         String mFileName = "crash-" + System.currentTimeMillis() + ".log";
         File filesDir = this.application.getExternalFilesDir((String) null);
-        j.c(filesDir);
-        j.d(filesDir, "mApplication.getExternalFilesDir(null)!!");
+        Intrinsics.checkNotNull(filesDir);
+        Intrinsics.checkNotNullExpressionValue(filesDir, "mApplication.getExternalFilesDir(null)!!");
         String mfile_path = filesDir.getPath() + "/crash_logInfo/";
         File file = new File(mfile_path);
         //初始化File对象并判断创建存储文件夹
@@ -102,9 +104,9 @@ public final class CrashHandler implements Thread.UncaughtExceptionHandler {
         try {
             FileOutputStream fos = new FileOutputStream(mfile_path + mFileName);
             String text = buf.toString();
-            j.d(text, "sb.toString()");
-            byte[] bytes = text.getBytes(o.x.a.a);
-            j.d(bytes, "(this as java.lang.String).getBytes(charset)");
+            Intrinsics.checkNotNullExpressionValue(text, "sb.toString()");
+            byte[] bytes = text.getBytes(Charsets.UTF_8);
+            Intrinsics.checkNotNullExpressionValue(bytes, "(this as java.lang.String).getBytes(charset)");
             fos.write(bytes);
             fos.close();
         } catch (FileNotFoundException notFound) {
@@ -119,18 +121,17 @@ public final class CrashHandler implements Thread.UncaughtExceptionHandler {
     @Override
     @SuppressLint("ApplySharedPref")
     public void uncaughtException(Thread thread, Throwable throwable) {
-        j.e(thread, "thread");
-        j.e(throwable, "throwable");
+        Intrinsics.checkNotNullParameter(thread, "thread");
+        Intrinsics.checkNotNullParameter(throwable, "throwable");
         long startTime = System.currentTimeMillis();
         // The stored time defaults to 0, so the first recorded crash always counts as more than
         // five minutes after the last.
-        long lastTime = ((MMKV) this.mmkv.getValue()).b("key_crash_time", 0L);
-        ((MMKV) this.mmkv.getValue()).f("key_crash_time", startTime);
+        long lastTime = ((MMKV) this.mmkv.getValue()).decodeLong("key_crash_time", 0L);
+        ((MMKV) this.mmkv.getValue()).encode("key_crash_time", startTime);
         // A crash within five minutes of the previous one shows the crash screen instead of restarting.
         if (!(startTime - lastTime < (long) 300000)) {
-            this.saveCrashLog(throwable);
             Context context = this.application;
-            j.e(context, "context");
+            Intrinsics.checkNotNullParameter(context, "context");
             Intent intent = new Intent(context, RestartActivity.class);
             // Starting an activity from a non-Activity context needs FLAG_ACTIVITY_NEW_TASK.
             if (!(context instanceof Activity)) {
@@ -140,7 +141,7 @@ public final class CrashHandler implements Thread.UncaughtExceptionHandler {
             context.startActivity(intent);
         } else {
             Application application = this.application;
-            j.e(application, "application");
+            Intrinsics.checkNotNullParameter(application, "application");
             Intent intent = new Intent(application, CrashActivity.class);
             // The throwable reaches CrashActivity as a Serializable extra under "other".
             intent.putExtra("other", throwable);
@@ -151,10 +152,10 @@ public final class CrashHandler implements Thread.UncaughtExceptionHandler {
         this.saveCrashLog(throwable);
         if (this.getNextHandler() != null) {
             String nextHandlerName = this.getNextHandler().getClass().getName();
-            j.d(nextHandlerName, "mNextHandler.javaClass.name");
+            Intrinsics.checkNotNullExpressionValue(nextHandlerName, "mNextHandler.javaClass.name");
             // Handlers from the com.android.internal.os package are not called, so only other
             // handlers are chained.
-            if (!o.x.f.y(nextHandlerName, "com.android.internal.os", false, 2)) {
+            if (!StringsKt.startsWith(nextHandlerName, "com.android.internal.os", false)) {
                 this.getNextHandler().uncaughtException(thread, throwable);
             }
         }

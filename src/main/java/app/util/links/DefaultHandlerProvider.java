@@ -1,11 +1,11 @@
 package app.util.links;
 
-import o.s.c.k_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies whatever thread default uncaught-exception handler is installed when invoke runs.
  */
-public final class DefaultHandlerProvider extends k_2 implements o.s.b.a {
+public final class DefaultHandlerProvider extends Lambda implements kotlin.jvm.functions.Function0 {
     public static final DefaultHandlerProvider INSTANCE = new DefaultHandlerProvider();
 
     public DefaultHandlerProvider() {

@@ -14,8 +14,9 @@ import com.ralsatia.qz.ui.topic.TopicDetailActivity;
 import com.ralsatia.qz.ui.userhome.UserHomeActivity;
 import com.ralsatia.qz.ui.video_detail.VideoDetailActivity;
 
-import o.s.c.f;
-import o.s.c.j;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Sends ad and in-app links either to the browser or to an app screen.
@@ -24,15 +25,19 @@ public final class LinkRouter {
 
     public static final Companion companion = new Companion(null);
 
+    public static void openUrl(Context context, String url) {
+        Companion.openUrl$default(companion, context, url, null, 4);
+    }
+
     public static final class Companion {
-        public Companion(f constructorMarker) {
+        public Companion(DefaultConstructorMarker constructorMarker) {
         }
 
         public final void openAd(Context context, AdBean adBean) {
-            j.e(context, "context");
-            j.e(adBean, "adBean");
+            Intrinsics.checkNotNullParameter(context, "context");
+            Intrinsics.checkNotNullParameter(adBean, "adBean");
             String link = adBean.getLink();
-            j.d(link, "adBean.link");
+            Intrinsics.checkNotNullExpressionValue(link, "adBean.link");
             // Mask bit 4 marks the name argument as omitted, so null is used.
             Companion.openUrl$default(this, context, link, (String) null, 4);
         }
@@ -50,36 +55,36 @@ public final class LinkRouter {
 
         // Web links open in the browser; app schemes open the matching screen.
         private void openUrl(Context context, String url, String name) {
-            j.e(context, "context");
-            j.e(url, "url");
-            if (!o.x.f.y(url, "https://", false, 2) && !o.x.f.y(url, "http://", false, 2)) {
+            Intrinsics.checkNotNullParameter(context, "context");
+            Intrinsics.checkNotNullParameter(url, "url");
+            if (!StringsKt.startsWith(url, "https://", false) && !StringsKt.startsWith(url, "http://", false)) {
                 // The tests run in this order and the first match picks the screen, so a link that
                 // fits two schemes goes to the earlier one.
-                if (o.x.f.j(url, "original://", 0, false, 6) > -1) {
-                    String postId = o.x.f.r(url, "original://", "", false, 4);
-                    OriginalDetailActivity.Companion.start(context, postId, null);
-                } else if (o.x.f.j(url, "buyvip:", 0, false, 6) > -1) {
+                if (StringsKt.indexOf(url, "original://", 0, false) > -1) {
+                    String postId = StringsKt.replace(url, "original://", "", false);
+                    OriginalDetailActivity.launcher.start(context, postId, null);
+                } else if (StringsKt.indexOf(url, "buyvip:", 0, false) > -1) {
                     VipActivity.launch(context);
-                } else if (o.x.f.j(url, "share:", 0, false, 6) > -1) {
+                } else if (StringsKt.indexOf(url, "share:", 0, false) > -1) {
                     ShareActivity.start(context);
-                } else if (o.x.f.j(url, "accountimg:", 0, false, 6) > -1) {
+                } else if (StringsKt.indexOf(url, "accountimg:", 0, false) > -1) {
                     IDcardActivity.start(context);
-                } else if (o.x.f.j(url, "bindphone:", 0, false, 6) > -1) {
+                } else if (StringsKt.indexOf(url, "bindphone:", 0, false) > -1) {
                     PhoneActivity.Companion.start(context, "bind");
-                } else if (o.x.f.j(url, "post:", 0, false, 6) > -1) {
-                    String postId = o.x.f.r(url, "post://", "", false, 4);
-                } else if (o.x.f.j(url, "special:", 0, false, 6) > -1) {
-                    String topicId = o.x.f.r(url, "special://", "", false, 4);
+                } else if (StringsKt.indexOf(url, "special:", 0, false) > -1) {
+                    String topicId = StringsKt.replace(url, "special://", "", false);
                     TopicDetailActivity.Companion.start(context, topicId, null);
-                } else if (o.x.f.j(url, "movie:", 0, false, 6) > -1) {
-                    String videoId = o.x.f.r(url, "movie://", "", false, 4);
+                } else if (StringsKt.indexOf(url, "movie:", 0, false) > -1) {
+                    String videoId = StringsKt.replace(url, "movie://", "", false);
                     VideoDetailActivity.start(context, videoId);
-                } else if (o.x.f.j(url, "post://add", 0, false, 6) > -1) {
-                } else if (o.x.f.j(url, "post://home", 0, false, 6) > -1) {
-                    String userId = o.x.f.r(url, "post://home", "", false, 4);
+                } else if (StringsKt.indexOf(url, "post://add", 0, false) > -1) {
+                } else if (StringsKt.indexOf(url, "post://home", 0, false) > -1) {
+                    String userId = StringsKt.replace(url, "post://home", "", false);
                     UserHomeActivity.start(context, userId);
-                } else if (o.x.f.j(url, "game://", 0, false, 6) > -1) {
-                } else if (o.x.f.j(url, "gamevip://", 0, false, 6) > -1) {
+                } else if (StringsKt.indexOf(url, "post:", 0, false) > -1) {
+                    String postId = StringsKt.replace(url, "post://", "", false);
+                } else if (StringsKt.indexOf(url, "game://", 0, false) > -1) {
+                } else if (StringsKt.indexOf(url, "gamevip://", 0, false) > -1) {
                 }
             } else {
                 Uri uri = Uri.parse(url);

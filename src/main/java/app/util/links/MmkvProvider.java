@@ -2,12 +2,12 @@ package app.util.links;
 
 import com.tencent.mmkv.MMKV;
 
-import o.s.c.k_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the MMKV store that CrashHandler uses for the last crash time.
  */
-public final class MmkvProvider extends k_2 implements o.s.b.a {
+public final class MmkvProvider extends Lambda implements kotlin.jvm.functions.Function0 {
     public static final MmkvProvider INSTANCE = new MmkvProvider();
 
     public MmkvProvider() {
@@ -16,6 +16,6 @@ public final class MmkvProvider extends k_2 implements o.s.b.a {
 
     @Override
     public Object invoke(){
-        return MMKV.e();
+        return MMKV.defaultMMKV();
     }
 }

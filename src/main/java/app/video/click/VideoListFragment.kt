@@ -1,12 +1,14 @@
 package app.video.click
 
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import android.view.View
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import app.net.ApiClient
 import app.util.GlideUtils
 import app.util.links.LinkRouter
-import app.widget.RoundOutlineProvider
+import base.view.RoundOutlineProvider
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.ralsatia.daxiang.saohuo.R
@@ -17,7 +19,7 @@ import com.ralsatia.qz.witdget.itemdecoration.ItemDecorationV
 import com.ralsatia.qz.witdget.list.BaseListFragment
 import kotlinx.coroutines.Job
 
-open class VideoListFragment : BaseListFragment() {
+open class VideoListFragment : BaseListFragment<Any>() {
     /**
      * Built once on first use and reused for every page request, so filters persist between pages.
      */
@@ -41,7 +43,7 @@ open class VideoListFragment : BaseListFragment() {
                 success = {
                     didRequestComplete(it)
                 },
-                failed = { didRequestError() })
+                error = { didRequestError() })
     }
 
     override fun getItemLayoutId(): Int = R.layout.item_original_h
@@ -73,7 +75,7 @@ open class VideoListFragment : BaseListFragment() {
         holder.setText(R.id.tvName, item.name)
         ivRoot.outlineProvider = RoundOutlineProvider(10.0)
         ivRoot.clipToOutline = true
-        GlideUtils.with(requireContext()).load(item.img).b0().Z(5)
+        GlideUtils.with(requireContext()).load(item.img).centerCrop().transform(CenterCrop(), RoundedCorners(5))
             .into(holder.getView<ImageView>(R.id.ivCover))
         holder.setText(R.id.tvMoney, item.money)
         // Hides the price when getMoney() returns null or an empty string.

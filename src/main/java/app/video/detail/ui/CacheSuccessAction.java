@@ -1,12 +1,12 @@
 package app.video.detail.ui;
 
-import b.o.a.b.d0;
+import com.kongzue.dialogx.dialogs.PopTip;
 
 import com.ralsatia.library_base.base.LoadingBean;
 import com.ralsatia.qz.bean.DownloadVideoInfo;
 import com.ralsatia.qz.ui.video_detail.VideoViewModel;
 
-import app.data.cache.DownloadStore;
+import app.manager.DownloadManager;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -23,10 +23,10 @@ final public class CacheSuccessAction extends Lambda implements Function1 {
     @Override
     public Object invoke(Object result) {
         DownloadVideoInfo info = (DownloadVideoInfo)result;
-        d0.s("添加离线缓存成功!");
-        viewModel.getLoading().i(new LoadingBean(false, null,false, 6,null));
+        PopTip.show("添加离线缓存成功!");
+        viewModel.getLoading().postValue(new LoadingBean(false, null,false, 6,null));
         if (info != null) {
-            DownloadStore.manager.addTask(info);
+            DownloadManager.manager.addTask(info);
         }
         return Unit.INSTANCE;
     }

@@ -2,19 +2,19 @@ package app.video.detail.ui;
 
 import android.view.View;
 
-import b.o.a.b.l_2;
+import com.kongzue.dialogx.dialogs.CustomDialog;
 
 import kotlin.jvm.internal.Ref;
 
 /**
- * Calls callback.r() only when at least 1500 ms passed since the previous click; with a null
+ * Dismisses the callback dialog only when at least 1500 ms passed since the previous click; with a null
  * callback, clicks do nothing.
  */
 final public class DebouncedClickListener implements View.OnClickListener {
     public final Ref.LongRef lastClickTime;
-    public final l_2 callback;
+    public final CustomDialog callback;
 
-    public DebouncedClickListener(Ref.LongRef lastClickTime, l_2 callback) {
+    public DebouncedClickListener(Ref.LongRef lastClickTime, CustomDialog callback) {
         this.lastClickTime = lastClickTime;
         this.callback = callback;
     }
@@ -32,7 +32,7 @@ final public class DebouncedClickListener implements View.OnClickListener {
         }
 
         if (this.callback != null) {
-            this.callback.r();
+            this.callback.dismiss();
         }
     }
 }

@@ -1,26 +1,24 @@
 package app.video.detail.ui;
 
+import android.app.Activity;
 import android.view.View;
 
 import com.ralsatia.library_player.FullPlayerView;
-import com.ralsatia.qz.databinding.ActivityVideoDetailBinding;
-import com.ralsatia.qz.ui.video_detail.VideoDetailActivity;
 
 final public class FullscreenClickListener implements View.OnClickListener {
     public final FullPlayerView view;
-    public final VideoDetailActivity activity;
+    public final Activity activity;
 
-    public FullscreenClickListener(FullPlayerView view, VideoDetailActivity activity) {
+    public FullscreenClickListener(FullPlayerView view, Activity activity) {
         this.view = view;
         this.activity = activity;
     }
 
     /**
-     * Uses the activity's bound fullPlayer with the captured view's context; the clicked view
-     * argument is not used.
+     * Uses the captured player view and its context; the clicked view argument is not used.
      */
     @Override
     public final void onClick(View view) {
-        ((ActivityVideoDetailBinding) this.activity.getBinding()).fullPlayer.startWindowFullscreen(this.view.getContext(), false, true);
+        this.view.startWindowFullscreen(this.view.getContext(), false, true);
     }
 }

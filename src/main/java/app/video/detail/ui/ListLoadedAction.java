@@ -4,7 +4,7 @@ import com.ralsatia.qz.ui.video_detail.VideoViewModel;
 
 import java.util.List;
 
-import m.q.n_2;
+import androidx.lifecycle.MutableLiveData;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -20,9 +20,9 @@ final public class ListLoadedAction extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object result) {
-        // Passes the loaded list, possibly null, to i on the n_2 held by extraLiveData.
+        // Passes the loaded list, possibly null, to postValue on the MutableLiveData held by extraLiveData.
         List list = (List) result;
-        ((n_2) viewModel.extraLiveData.getValue()).i(list);
+        ((MutableLiveData) viewModel.extraLiveData.getValue()).postValue(list);
         return Unit.INSTANCE;
     }
 }

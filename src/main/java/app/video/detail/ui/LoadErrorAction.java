@@ -17,7 +17,7 @@ final public class LoadErrorAction extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object error) {
-        viewModel.getLoading().i(new LoadingBean(false, null, false, 6,null));
+        viewModel.getLoading().postValue(new LoadingBean(false, null, false, 6,null));
         return Unit.INSTANCE;
     }
 }

@@ -4,8 +4,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import b.o.a.b.l_2;
-import b.o.a.d.g;
+import com.kongzue.dialogx.dialogs.CustomDialog;
+import com.kongzue.dialogx.interfaces.OnBindView;
 
 import base.view.RoundOutlineProvider;
 
@@ -21,7 +21,7 @@ import unnamed.BuyClickListener;
 /**
  * Binds the pay dialog: rounded corners, price, balance, and the close, pay and coupon buttons.
  */
-public final class PayDialogBinder extends g {
+public final class PayDialogBinder extends OnBindView {
     public final VideoDetailBean bean;
     public final VideoDetailActivity activity;
 
@@ -32,9 +32,9 @@ public final class PayDialogBinder extends g {
     }
 
     @Override
-    public void b(Object dialog, View view) {
+    public void onBind(Object dialog, View view) {
         // The dialog object is what the click listeners receive as their callback.
-        l_2 callback = (l_2)dialog;
+        CustomDialog callback = (CustomDialog)dialog;
         // Each step checks the view again; missing child views are skipped.
         if (view != null) {
             view.setOutlineProvider(new RoundOutlineProvider(10.0));

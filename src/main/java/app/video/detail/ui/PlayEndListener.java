@@ -25,7 +25,7 @@ final public class PlayEndListener implements FullPlayerView.OnPlayCompleteListe
         ViewGroup clMask = mBinding.clMask;
         // 0 is VISIBLE and 8 is GONE throughout.
         clMask.setVisibility(0);
-        VideoDetailBean bean = (VideoDetailBean)this.activity.getViewModel().getVideoDetailLiveData().d();
+        VideoDetailBean bean = (VideoDetailBean)this.activity.getViewModel().getInfo().getValue();
         // With no detail loaded, only the mask changes; tips and buttons keep their previous
         // state.
         if (bean != null) {

@@ -1,11 +1,11 @@
 package app.video.detail.ui;
 
-import b.u.a.f.c;
+import com.shuyu.gsyvideoplayer.listener.GSYVideoProgressListener;
 
 import com.ralsatia.qz.ui.video_detail.VideoDetailActivity;
 import com.ralsatia.qz.ui.video_detail.VideoViewModel;
 
-final public class ProgressListener implements c {
+final public class ProgressListener implements GSYVideoProgressListener {
     public final VideoDetailActivity activity;
 
     public ProgressListener(VideoDetailActivity activity) {
@@ -13,13 +13,12 @@ final public class ProgressListener implements c {
     }
 
     @Override
-    public final void a(int progress, int secProgress, int currentPosition, int duration) {
+    public final void onProgress(int progress, int secProgress, int currentPosition, int duration) {
         VideoViewModel mViewModel = this.activity.getViewModel();
         // Every progress callback publishes the current position.
-        mViewModel.getWatchDurationLiveData().j((long)currentPosition);
-        // True only for exact multiples of 1000, e.g. 5000 but not 5001; the factor 120 cannot
-        // change that.
-        if ((currentPosition % 1000) * 120 == 0) {
+        mViewModel.getWatchDurationLiveData().setValue((long)currentPosition);
+        // True during the first second of every 120 s, e.g. 120000 to 120999.
+        if ((currentPosition / 1000) % 120 == 0) {
             this.activity.getViewModel().addHistory(this.activity.videoId);
         }
     }

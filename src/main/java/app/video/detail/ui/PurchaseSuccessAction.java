@@ -1,6 +1,6 @@
 package app.video.detail.ui;
 
-import b.o.a.b.d0;
+import com.kongzue.dialogx.dialogs.PopTip;
 
 import com.ralsatia.qz.ui.video_detail.VideoViewModel;
 
@@ -19,7 +19,7 @@ final public class PurchaseSuccessAction extends Lambda implements Function1 {
     @Override
     public Object invoke(Object result) {
         this.viewModel.reloadDetail();
-        d0.s("购买成功");
+        PopTip.show("购买成功");
         return Unit.INSTANCE;
     }
 }

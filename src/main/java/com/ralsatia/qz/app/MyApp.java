@@ -1,14 +1,13 @@
 package com.ralsatia.qz.app;
 
 import app.lib.base.lifecycle.AppLifecycleCallbacks;
-import app.lib.base.storage.AppMmkv;
+import base.util.AppMmkv;
 import app.data.cache.CityDataHolder;
 import app.data.cache.CityListType;
 import app.util.links.CrashHandler;
 import app.lib.core.log.AppLogAdapter;
-import b.k.a.a.p1.c0;
-import b.r.a.e;
-import b.r.a.g;
+import com.orhanobut.logger.Logger;
+import com.orhanobut.logger.PrettyFormatStrategy;
 
 import com.google.gson.Gson;
 import com.lljjcoder.utils.utils;
@@ -23,6 +22,8 @@ import java.lang.reflect.Type;
 import java.util.List;
 import java.util.Objects;
 
+import com.shuyu.gsyvideoplayer.cache.CacheFactory;
+import com.shuyu.gsyvideoplayer.player.PlayerFactory;
 import tv.danmaku.ijk.media.exo2.Exo2PlayerManager;
 import tv.danmaku.ijk.media.exo2.ExoPlayerCacheManager;
 
@@ -91,21 +92,17 @@ public final class MyApp extends BaseApplication {
     @Override
     public void onCreate() {
         super.onCreate();
+        AppMmkv.init(this);
 
         // Set first because later steps pass instance along.
         instance = this;
 
         // 日志格式：标签为 "QW"，未设置输出策略时使用默认策略
-        g.b_2 formatBuilder = new g.b_2(null);
-        formatBuilder.b = "QW";
-        if (formatBuilder.a == null) {
-            formatBuilder.a = new b.r.a.d();
-        }
-        g formatStrategy = new g(formatBuilder, null);
+        PrettyFormatStrategy formatStrategy = PrettyFormatStrategy.newBuilder().tag("QW").build();
         AppLogAdapter adapter = new AppLogAdapter(formatStrategy, formatStrategy);
-        e.a.b_4.add(adapter);
+        Logger.addLogAdapter(adapter);
 
-        CityDataHolder.context = instance;
+        CityDataHolder.appContext = instance;
 
         // Parsed once at startup on the main thread, so a large file delays launch.
         String cityJson = utils.getJson(instance, "city.json");
@@ -127,8 +124,8 @@ public final class MyApp extends BaseApplication {
         // Installed near the end, so exceptions thrown earlier in onCreate still reach the
         // previous handler.
         Thread.setDefaultUncaughtExceptionHandler((Thread.UncaughtExceptionHandler)(new CrashHandler(instance, null)));
-        c0.c_3 = Exo2PlayerManager.class;
-        c0.b_4 = ExoPlayerCacheManager.class;
+        PlayerFactory.setPlayManager(Exo2PlayerManager.class);
+        CacheFactory.setCacheManager(ExoPlayerCacheManager.class);
     }
 
 }

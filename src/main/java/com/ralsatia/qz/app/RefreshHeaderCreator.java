@@ -2,15 +2,14 @@ package com.ralsatia.qz.app;
 
 import android.content.Context;
 
-import b.t.a.b.b.a.d;
-import b.t.a.b.b.a.f;
-import b.t.a.b.b.c.c;
-
 import com.ralsatia.daxiang.saohuo.R;
 import com.scwang.smart.refresh.header.ClassicsHeader;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshHeader;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.DefaultRefreshHeaderCreator;
 
-public final class RefreshHeaderCreator implements c {
+public final class RefreshHeaderCreator implements DefaultRefreshHeaderCreator {
     public static final RefreshHeaderCreator INSTANCE = new RefreshHeaderCreator();
 
     /**
@@ -18,8 +17,8 @@ public final class RefreshHeaderCreator implements c {
      * SmartRefreshLayout.
      */
     @Override
-    public final d a(Context context, f layout) {
-        ((SmartRefreshLayout) layout).s(R.color.bgColor, R.color.text_title_color);
-        return (d)(new ClassicsHeader(context));
+    public final RefreshHeader createRefreshHeader(Context context, RefreshLayout layout) {
+        ((SmartRefreshLayout) layout).setPrimaryColorsId(R.color.bgColor, R.color.text_title_color);
+        return (RefreshHeader)(new ClassicsHeader(context));
     }
 }

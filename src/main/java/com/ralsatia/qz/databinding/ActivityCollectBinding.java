@@ -18,7 +18,7 @@ import com.flyco.tablayout.CommonTabLayout;
 import com.google.android.material.button.MaterialButton;
 import com.ralsatia.daxiang.saohuo.R;
 
-import m.d0.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of R.layout.activity_collect. Instances come only from bind, so every field is

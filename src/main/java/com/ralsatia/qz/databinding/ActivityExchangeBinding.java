@@ -13,7 +13,7 @@ import com.ralsatia.daxiang.saohuo.R;
 import com.ralsatia.library_base.widget.view.ClearEditText;
 import com.ralsatia.library_base.widget.view.CommonButton;
 
-import m.d0.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of R.layout.activity_exchange: a LinearLayout root with three required children.

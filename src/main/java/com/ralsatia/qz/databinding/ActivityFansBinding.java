@@ -14,7 +14,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.flyco.tablayout.CommonTabLayout;
 import com.ralsatia.daxiang.saohuo.R;
 
-import m.d0.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of R.layout.activity_fans. It uses the same title, tab and pager ids as the

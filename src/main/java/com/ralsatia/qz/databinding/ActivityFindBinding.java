@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import com.ralsatia.daxiang.saohuo.R;
 import com.ralsatia.library_base.widget.layout.SettingBar;
 
-import m.d0.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the four SettingBar rows of R.layout.activity_find under a LinearLayout root.

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 
 import com.ralsatia.daxiang.saohuo.R;
 
-import m.d0.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds R.layout.activity_hk; frag_content is its only required child.

@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import com.ralsatia.daxiang.saohuo.R;
 import com.ralsatia.library_base.widget.view.CommonButton;
 
-import m.d0.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of R.layout.activity_idcard. The root is a FrameLayout; llRoot is a child of it,

@@ -16,13 +16,13 @@ import com.google.android.material.button.MaterialButton;
 import com.ralsatia.daxiang.saohuo.R;
 import com.ralsatia.library_base.widget.layout.titlebar.TitleBar;
 
-import m.d0.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds typed references to the activity_rz views. bind looks each one up once, so callers need no
  * further findViewById calls.
  */
-public final class ActivityRzBinding implements a {
+public final class ActivityRzBinding implements ViewBinding {
   @NonNull
   private final NestedScrollView rootView;
 

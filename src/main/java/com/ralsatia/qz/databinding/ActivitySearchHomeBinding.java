@@ -14,13 +14,13 @@ import androidx.viewpager.widget.ViewPager;
 import com.flyco.tablayout.CommonTabLayout;
 import com.ralsatia.daxiang.saohuo.R;
 
-import m.d0.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Typed view references for activity_search_home. Every field is required, and bind fails if any
  * view is absent.
  */
-public final class ActivitySearchHomeBinding implements a {
+public final class ActivitySearchHomeBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 

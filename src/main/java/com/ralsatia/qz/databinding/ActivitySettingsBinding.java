@@ -12,13 +12,13 @@ import androidx.annotation.Nullable;
 import com.ralsatia.daxiang.saohuo.R;
 import com.ralsatia.library_base.widget.layout.SettingBar;
 
-import m.d0.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Typed references to the activity_settings views: eight SettingBar rows plus the avatar image and
  * its LinearLayout.
  */
-public final class ActivitySettingsBinding implements a {
+public final class ActivitySettingsBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 

@@ -14,13 +14,13 @@ import com.ralsatia.daxiang.saohuo.R;
 import com.ralsatia.library_base.widget.view.CommonButton;
 import com.ralsatia.library_base.widget.view.SmartTextView;
 
-import m.d0.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Typed references to the activity_share views: an image, a LinearLayout, two CommonButton actions
  * and a SmartTextView tip.
  */
-public final class ActivityShareBinding implements a {
+public final class ActivityShareBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 

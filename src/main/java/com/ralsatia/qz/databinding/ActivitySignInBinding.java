@@ -16,13 +16,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ralsatia.daxiang.saohuo.R;
 import com.ralsatia.qz.witdget.SignProgress;
 
-import m.d0.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Typed references to the activity_sign_in views. There are sixteen required child views plus the
  * FrameLayout root returned by getRoot.
  */
-public final class ActivitySignInBinding implements a {
+public final class ActivitySignInBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 

@@ -14,12 +14,12 @@ import androidx.annotation.Nullable;
 import com.google.android.material.button.MaterialButton;
 import com.ralsatia.daxiang.saohuo.R;
 
-import m.d0.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Typed references to the activity_splash views. getRoot returns the outer RelativeLayout.
  */
-public final class ActivitySplashBinding implements a {
+public final class ActivitySplashBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 

@@ -14,12 +14,12 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import com.ralsatia.daxiang.saohuo.R;
 
-import m.d0.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Typed references to the activity_topic_detail views under a CoordinatorLayout root.
  */
-public final class ActivityTopicDetailBinding implements a {
+public final class ActivityTopicDetailBinding implements ViewBinding {
   @NonNull
   private final CoordinatorLayout rootView;
 

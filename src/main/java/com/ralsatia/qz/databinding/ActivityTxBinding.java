@@ -11,13 +11,13 @@ import com.ralsatia.daxiang.saohuo.R;
 import com.ralsatia.library_base.widget.view.CommonButton;
 import com.ralsatia.library_base.widget.view.RegexEditText;
 
-import m.d0.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of R.layout.activity_tx. bind looks each one up once, so callers read these
  * fields instead of calling findViewById again.
  */
-public final class ActivityTxBinding implements a {
+public final class ActivityTxBinding implements ViewBinding {
 
   private final LinearLayout rootView;
 

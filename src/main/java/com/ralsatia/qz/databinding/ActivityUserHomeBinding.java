@@ -11,13 +11,13 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.button.MaterialButton;
 import com.ralsatia.daxiang.saohuo.R;
 
-import m.d0.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of R.layout.activity_user_home, with a FrameLayout root. bind looks each one up
  * once, so callers read these fields directly.
  */
-public final class ActivityUserHomeBinding implements a {
+public final class ActivityUserHomeBinding implements ViewBinding {
 
   private final FrameLayout rootView;
 

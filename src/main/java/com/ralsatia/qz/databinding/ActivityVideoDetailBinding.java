@@ -19,13 +19,13 @@ import com.ralsatia.library_base.widget.view.ViewMoreTextView;
 import com.ralsatia.library_player.FullPlayerView;
 import com.ralsatia.qz.witdget.CountdownView;
 
-import m.d0.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of R.layout.activity_video_detail, whose root is a StatusLayout. That root is
  * exposed both through getRoot and through the statusLayout field.
  */
-public final class ActivityVideoDetailBinding implements a {
+public final class ActivityVideoDetailBinding implements ViewBinding {
 
   private final StatusLayout rootView;
 

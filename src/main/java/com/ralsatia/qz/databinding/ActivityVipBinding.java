@@ -14,13 +14,13 @@ import com.ralsatia.daxiang.saohuo.R;
 import com.ralsatia.qz.witdget.CountdownView;
 import com.youth.banner.Banner;
 
-import m.d0.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of R.layout.activity_vip, with a FrameLayout root. bind looks each one up once,
  * so callers read these fields directly.
  */
-public final class ActivityVipBinding implements a {
+public final class ActivityVipBinding implements ViewBinding {
 
   private final FrameLayout rootView;
 

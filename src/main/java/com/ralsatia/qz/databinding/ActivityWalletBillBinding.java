@@ -11,13 +11,13 @@ import androidx.annotation.Nullable;
 
 import com.ralsatia.daxiang.saohuo.R;
 
-import m.d0.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Typed view references for activity_wallet_bill. Instances come only from inflate or bind,
  * because the constructor is private.
  */
-public final class ActivityWalletBillBinding implements a {
+public final class ActivityWalletBillBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 

@@ -17,13 +17,13 @@ import com.ralsatia.library_base.widget.layout.status.StatusLayout;
 import com.ralsatia.library_base.widget.view.CommonButton;
 import com.yalantis.ucrop.R;
 
-import m.d0.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Typed references for the fourteen child views of activity_wallet. Every field is final and
  * non-null once bind returns. A layout lacking any one of these ids yields no instance at all.
  */
-public final class ActivityWalletBinding implements a {
+public final class ActivityWalletBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 

@@ -11,13 +11,13 @@ import androidx.annotation.Nullable;
 
 import com.ralsatia.daxiang.saohuo.R;
 
-import m.d0.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Typed view references for activity_yp_bill. The only child view bound is frag_content, and
  * instances come only from inflate or bind.
  */
-public final class ActivityYpBillBinding implements a {
+public final class ActivityYpBillBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 

@@ -11,13 +11,13 @@ import androidx.annotation.Nullable;
 import com.ralsatia.daxiang.saohuo.R;
 import com.ralsatia.library_base.widget.layout.NoScrollViewPager;
 
-import m.d0.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Typed view references for activity_yp_cate. The only child view bound is vp, and the root must
  * be a LinearLayout.
  */
-public final class ActivityYpCateBinding implements a {
+public final class ActivityYpCateBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 

@@ -18,14 +18,14 @@ import com.ralsatia.library_base.widget.view.CommonButton;
 import com.ralsatia.library_base.widget.view.SmartTextView;
 import com.youth.banner.Banner;
 
-import m.d0.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Typed references for the twenty-three child views of activity_yp_detail. All fields are final
  * and non-null after bind. A layout missing any one of these ids produces an exception instead of
  * an instance.
  */
-public final class ActivityYpDetailBinding implements a {
+public final class ActivityYpDetailBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 

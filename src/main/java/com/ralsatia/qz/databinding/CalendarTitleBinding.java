@@ -10,12 +10,12 @@ import androidx.annotation.Nullable;
 
 import com.ralsatia.daxiang.saohuo.R;
 
-import m.d0.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for calendar_title, which exposes no child views, only the LinearLayout root.
  */
-public final class CalendarTitleBinding implements a {
+public final class CalendarTitleBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 

@@ -11,13 +11,13 @@ import androidx.annotation.Nullable;
 
 import com.ralsatia.daxiang.saohuo.R;
 
-import m.d0.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Typed references to the hours, minute and second TextViews of coubtdown_view. All three must
  * exist in the layout, and the root must be a LinearLayout.
  */
-public final class CoubtdownViewBinding implements a {
+public final class CoubtdownViewBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 

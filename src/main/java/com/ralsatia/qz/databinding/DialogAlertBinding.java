@@ -11,13 +11,13 @@ import androidx.annotation.Nullable;
 
 import com.ralsatia.daxiang.saohuo.R;
 
-import m.d0.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Typed references to img and ivClose in dialog_alert. Both views must be present, and the layout
  * root must be a LinearLayout.
  */
-public final class DialogAlertBinding implements a {
+public final class DialogAlertBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 

@@ -10,13 +10,13 @@ import com.ralsatia.daxiang.saohuo.R;
 import com.ralsatia.library_base.widget.layout.status.StatusLayout;
 import com.ralsatia.library_base.widget.layout.titlebar.TitleBar;
 
-import m.d0.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of fragment_appointment, found once at bind time. Every field is non-null once
  * construction succeeds.
  */
-public final class FragmentAppointmentBinding implements a {
+public final class FragmentAppointmentBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final TitleBar barTitle;

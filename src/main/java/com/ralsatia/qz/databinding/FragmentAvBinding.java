@@ -9,12 +9,12 @@ import com.ralsatia.daxiang.saohuo.R;
 
 import java.util.Objects;
 
-import m.d0.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for fragment_av. It has no child views, so only the root is kept.
  */
-public final class FragmentAvBinding implements a {
+public final class FragmentAvBinding implements ViewBinding {
   private final FrameLayout rootView;
 
   private FragmentAvBinding(FrameLayout rootView) {

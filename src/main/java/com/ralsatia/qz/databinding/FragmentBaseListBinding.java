@@ -11,12 +11,12 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.luck.picture.lib.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import m.d0.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of fragment_base_list. The root doubles as statusLayout.
  */
-public final class FragmentBaseListBinding implements a {
+public final class FragmentBaseListBinding implements ViewBinding {
   private final FrameLayout rootView;
 
   public final LottieAnimationView loading;

@@ -12,13 +12,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ralsatia.daxiang.saohuo.R;
 import com.ralsatia.library_base.widget.layout.status.StatusLayout;
 
-import m.d0.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of fragment_classify. The root is a StatusLayout and is also exposed as
  * statusLayout.
  */
-public final class FragmentClassifyBinding implements a {
+public final class FragmentClassifyBinding implements ViewBinding {
   private final StatusLayout rootView;
 
   public final ImageView btnClear;

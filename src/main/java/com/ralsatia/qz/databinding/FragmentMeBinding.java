@@ -13,13 +13,13 @@ import com.ralsatia.daxiang.saohuo.R;
 import com.ralsatia.library_base.widget.layout.SettingBar;
 import com.ralsatia.library_base.widget.view.CommonButton;
 
-import m.d0.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the 31 views of fragment_me, found at bind time. Every field is non-null once construction
  * succeeds, so callers need no null checks.
  */
-public final class FragmentMeBinding implements a {
+public final class FragmentMeBinding implements ViewBinding {
   private final NestedScrollView rootView;
 
   public final CommonButton btnHome;

@@ -10,12 +10,12 @@ import com.ralsatia.daxiang.saohuo.R;
 import com.ralsatia.library_base.widget.layout.status.StatusLayout;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import m.d0.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of fragment_original. The StatusLayout root is also exposed as statusLayout.
  */
-public final class FragmentOriginalBinding implements a {
+public final class FragmentOriginalBinding implements ViewBinding {
   private final StatusLayout rootView;
 
   public final RecyclerView rv;

@@ -12,26 +12,34 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.viewpager.widget.ViewPager
 import app.ui.adapter.TabPagerAdapter
+import app.ui.listener.AdClickListener
+import app.ui.listener.AppStoreClickListener
+import app.ui.listener.ThrottledClickListener
+import app.ui.listener.ThrottledRefreshClickListener
 import app.ui.page.appointment.AppointmentFragment
 import app.home.HomeFragment
 import app.handler.MeFragment
 import app.original.detail.OriginalFragment
 import app.topic.TopicFragment
-import b.k.a.a.p1.c0
-import b.o.a.b.d0
-import b.o.a.b.l_2
-import b.o.a.d.g
+import com.bumptech.glide.Glide
 import com.gyf.immersionbar.ImmersionBar
+import com.kongzue.dialogx.dialogs.CustomDialog
+import com.kongzue.dialogx.dialogs.PopTip
+import com.kongzue.dialogx.interfaces.OnBindView
 import com.ralsatia.daxiang.saohuo.R
 import com.ralsatia.library_base.base.BaseActivity
 import com.ralsatia.qz.app.MyApp
 import com.ralsatia.qz.bean.SystemInfoBean
 import com.ralsatia.qz.databinding.ActivityMainBinding
 import com.qunidayede.service.ServerManager
+import kotlin.jvm.internal.Ref
 import kotlin.system.exitProcess
 
 class MainActivity : BaseActivity<ActivityMainBinding>() {
-    companion object
+    companion object {
+        @JvmField
+        val companion: Companion = this
+    }
 
     private var currentIndex = 0
     private var lastBackPressTime = 0L
@@ -137,72 +145,54 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
         serverManager.activity.registerReceiver(serverManager, IntentFilter("com.xjbg.andserver.receiver"))
         // 显示公告弹窗
         if (systemInfo.notice != null) {
-            l_2().apply {
-                n = object : g<l_2>(R.layout.dialog_notice) {
-                    override fun b(dialog: l_2, v: View) {
-                        v.findViewById<TextView>(R.id.tvTitle).text = systemInfo.notice.title
-                        v.findViewById<TextView>(R.id.tvContent).apply {
-                            text = systemInfo.notice.content
-                            // 允许滚动
-                            movementMethod = ScrollingMovementMethod.getInstance()
-                        }
-                        var closeClickTime = 0L
-                        v.findViewById<TextView>(R.id.tvClose).setOnClickListener {
-                            // 忽略重复点击
-                            if (closeClickTime == 0L) {
-                                closeClickTime = System.currentTimeMillis()
-                                dialog.dismiss()
-                            }
-                        }
-                        var buttonClickTime = 0L
-                        v.findViewById<View>(R.id.btn).setOnClickListener {
-                            // 忽略重复点击
-                            if (buttonClickTime == 0L) {
-                                buttonClickTime = System.currentTimeMillis()
-                                dialog.dismiss()
-                            }
-                        }
-                    }
-                }
-                s()
-                t(true)
-                u()
+            CustomDialog.build().apply {
+                setCustomView(AppStoreDialogBinder())
+                setCancelable(true)
+                show()
             }
         }
         // This check is separate from the notice check, so both dialogs can be created in the same
         // onCreate.
         if (systemInfo.home_alter_ad != null) {
-            l_2().apply {
-                n = object : g<l_2>(R.layout.dialog_alert) {
-                    override fun b(dialog: l_2, v: View) {
-                        // 弹窗图片
-                        val img = v.findViewById<ImageView>(R.id.img)
-                        c0.j1(this@MainActivity)
-                            .load(systemInfo.home_alter_ad.content)
-                            .into(img)
-                        var imageClickTime = 0L
-                        img.setOnClickListener {
-                            // 忽略重复点击
-                            if (imageClickTime == 0L) {
-                                imageClickTime = System.currentTimeMillis()
-                                dialog.dismiss()
-                            }
-                        }
-                        // 关闭弹窗
-                        var closeClickTime = 0L
-                        v.findViewById<ImageView>(R.id.ivClose).setOnClickListener {
-                            // 忽略重复点击
-                            if (closeClickTime == 0L) {
-                                closeClickTime = System.currentTimeMillis()
-                                dialog.dismiss()
-                            }
-                        }
-                    }
-                }
-                s()
-                t(true)
-                u()
+            CustomDialog.build().apply {
+                setCustomView(AdDialogBinder())
+                setCancelable(true)
+                show()
             }
+        }
+    }
+
+    // 公告弹窗
+    inner class AppStoreDialogBinder : OnBindView<CustomDialog>(R.layout.dialog_notice) {
+        @JvmField
+        val activity: MainActivity = this@MainActivity
+
+        override fun onBind(dialog: CustomDialog, v: View) {
+            v.findViewById<TextView>(R.id.tvTitle).text = systemInfo.notice.title
+            v.findViewById<TextView>(R.id.tvContent).apply {
+                text = systemInfo.notice.content
+                // 允许滚动
+                movementMethod = ScrollingMovementMethod.getInstance()
+            }
+            v.findViewById<TextView>(R.id.tvClose).setOnClickListener(ThrottledRefreshClickListener(Ref.LongRef(), dialog))
+            v.findViewById<View>(R.id.btn).setOnClickListener(AppStoreClickListener(Ref.LongRef(), this, dialog))
+        }
+    }
+
+    // 首页广告弹窗
+    inner class AdDialogBinder : OnBindView<CustomDialog>(R.layout.dialog_alert) {
+        @JvmField
+        val activity: MainActivity = this@MainActivity
+
+        override fun onBind(dialog: CustomDialog, v: View) {
+            // 弹窗图片
+            val img = v.findViewById<ImageView>(R.id.img)
+            Glide.with(this@MainActivity)
+                .load(systemInfo.home_alter_ad.content)
+                .into(img)
+            img.setOnClickListener(AdClickListener(Ref.LongRef(), this, dialog))
+            // 关闭弹窗
+            v.findViewById<ImageView>(R.id.ivClose).setOnClickListener(ThrottledClickListener(Ref.LongRef(), dialog))
         }
     }
 
@@ -221,7 +211,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
             // Two presses within 2000 ms exit. For example, a first press at 10000 shows the
             // toast, a second at 11500 exits, and one at 12500 shows the toast again.
             if (System.currentTimeMillis() - lastBackPressTime > 2000) {
-                d0.s("再按一次退出程序")
+                PopTip.show("再按一次退出程序")
                 lastBackPressTime = System.currentTimeMillis()
             } else {
                 // Finishes every activity in the task before ending the process; if exitProcess

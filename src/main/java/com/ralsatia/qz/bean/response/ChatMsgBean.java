@@ -1,13 +1,13 @@
 package com.ralsatia.qz.bean.response;
 
-import b.a.a.a.a.h.a;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 import java.util.List;
 
 /**
  * One chat entry. getItemType maps it to ME, OTHER or FAQ.
  */
-public class ChatMsgBean implements a {
+public class ChatMsgBean implements MultiItemEntity {
 
     public static final int ME = 1;
     public static final int OTHER = 2;

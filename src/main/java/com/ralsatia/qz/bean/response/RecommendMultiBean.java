@@ -1,6 +1,6 @@
 package com.ralsatia.qz.bean.response;
 
-import b.a.a.a.a.h.a;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 import com.ralsatia.qz.bean.AdBean;
 import com.ralsatia.qz.bean.NoticeBean;
@@ -11,7 +11,7 @@ import java.util.List;
 /**
  * Holds the same lists as MovieHomeBean plus an int type that drives getItemType.
  */
-public final class RecommendMultiBean implements a {
+public final class RecommendMultiBean implements MultiItemEntity {
 
     public static final Companion Companion = new Companion();
     /**

@@ -2,7 +2,7 @@ package com.ralsatia.qz.bean.response;
 
 import java.io.Serializable;
 
-import o.s.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TopicBean implements Serializable {
     private String description;
@@ -46,7 +46,7 @@ public final class TopicBean implements Serializable {
      * Only id goes through j.e before it is stored; the other setters store the value as given.
      */
     public final void setId(String id) {
-        j.e(id, "<set-?>");
+        Intrinsics.checkNotNullParameter(id, "<set-?>");
         this.id = id;
     }
 

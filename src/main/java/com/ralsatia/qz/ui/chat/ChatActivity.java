@@ -8,10 +8,9 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
-import app.ui.common.keyboard.KeyboardHelper;
+import app.core.base.action.KeyboardActions;
 import app.ui.page.main.chat.ChatFragment;
 
-import b.k.a.a.p1.c0;
 
 import com.ralsatia.daxiang.saohuo.R;
 import com.ralsatia.library_base.base.BaseActivity;
@@ -20,6 +19,7 @@ import com.ralsatia.qz.databinding.ActivityChatBinding;
 import kotlin.Lazy;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.LazyKt;
 
 /**
  * Hosts one ChatFragment for the chat id passed through start(), and uses the title from the same
@@ -29,12 +29,20 @@ public final class ChatActivity extends BaseActivity<ActivityChatBinding> {
 
     public static final Companion Companion = new Companion(null);
 
+    public static void start(Context context) {
+        Companion.start$default(Companion, context, null, null, 6);
+    }
+
+    public static void start(Context context, String chatId, String title) {
+        Companion.start(context, chatId, title);
+    }
+
     /**
      * Each value is read only on its first getValue() call, from initView or initData, and is
      * reused after that.
      */
-    public final Lazy chatId$delegate = c0.n0(new ChatExtraProvider(0, this));
-    public final Lazy chatTitle$delegate = c0.n0(new ChatExtraProvider(1, this));
+    public final Lazy chatId$delegate = LazyKt.lazy(new ChatExtraProvider(0, this));
+    public final Lazy chatTitle$delegate = LazyKt.lazy(new ChatExtraProvider(1, this));
 
     @Override
     public void onRightClick(View view) {
@@ -46,17 +54,17 @@ public final class ChatActivity extends BaseActivity<ActivityChatBinding> {
 
     @Override
     public void hideKeyboard(View view) {
-        KeyboardHelper.hideKeyboard(this, view);
+        KeyboardActions.hideKeyboard(this, view);
     }
 
     @Override
     public void showKeyboard(View view) {
-        KeyboardHelper.showKeyboard(this, view);
+        KeyboardActions.showKeyboard(this, view);
     }
 
     @Override
     public void toggleSoftInput(View view) {
-        KeyboardHelper.toggleSoftInput(this, view);
+        KeyboardActions.toggleSoftInput(this, view);
     }
 
     @Override

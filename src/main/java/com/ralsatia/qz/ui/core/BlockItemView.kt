@@ -16,8 +16,10 @@ import com.ralsatia.qz.witdget.itemdecoration.GridItemDecoration
 import com.ralsatia.qz.witdget.itemdecoration.ItemDecorationV
 import app.ui.adapter.SizedVideoAdapter
 import app.video.click.VideoClickListener
-import app.ui.widget.outline.RoundOutlineProvider
-import app.util.common.image.glide.GlideUtils
+import base.view.RoundOutlineProvider
+import app.util.GlideUtils
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import kotlin.jvm.internal.Ref
 
 //网格布局多个图
@@ -155,9 +157,9 @@ class BlockItemView @JvmOverloads constructor(
                                             // "n". Null or any other value shows it.
                                             findViewById<ImageView>(R.id.ivVip).visibility =
                                                 if (item.is_vip == "n") GONE else VISIBLE
-                                            GlideUtils.with(context).u(item.img).b0()
-                                                .Z(5)
-                                                .Q(findViewById<ImageView>(R.id.ivCover))
+                                            GlideUtils.with(context).load(item.img).centerCrop()
+                                                .transform(CenterCrop(), RoundedCorners(5))
+                                                .into(findViewById<ImageView>(R.id.ivCover))
                                             // time of the last accepted click on the header
                                             val lastClickTime = Ref.LongRef()
                                             lastClickTime.element = 0L

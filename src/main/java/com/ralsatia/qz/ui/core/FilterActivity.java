@@ -6,10 +6,9 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentTransaction;
 
-import app.ui.common.keyboard.KeyboardHelper;
+import app.core.base.action.KeyboardActions;
 import app.video.click.FilteredVideoListFragment;
 
-import b.k.a.a.p1.c0;
 
 import com.ralsatia.daxiang.saohuo.R;
 import com.ralsatia.library_base.base.BaseActivity;
@@ -17,14 +16,15 @@ import com.ralsatia.qz.databinding.ActivityFilterBinding;
 
 import kotlin.Lazy;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.LazyKt;
 
 /**
  * Lists videos for the "filter" extra and shows the "title" extra as the screen title.
  */
 public final class FilterActivity extends BaseActivity<ActivityFilterBinding> {
 
-    public final Lazy title$delegate = c0.n0(new FilterExtraProvider(1, this));
-    public final Lazy filter$delegate = c0.n0(new FilterExtraProvider(0, this));
+    public final Lazy title$delegate = LazyKt.lazy(new FilterExtraProvider(1, this));
+    public final Lazy filter$delegate = LazyKt.lazy(new FilterExtraProvider(0, this));
 
     @Override
     public String statusColor() {
@@ -52,17 +52,17 @@ public final class FilterActivity extends BaseActivity<ActivityFilterBinding> {
 
     @Override
     public void hideKeyboard(View view) {
-        KeyboardHelper.hideKeyboard(this, view);
+        KeyboardActions.hideKeyboard(this, view);
     }
 
     @Override
     public void showKeyboard(View view) {
-        KeyboardHelper.showKeyboard(this, view);
+        KeyboardActions.showKeyboard(this, view);
     }
 
     @Override
     public void toggleSoftInput(View view) {
-        KeyboardHelper.toggleSoftInput(this, view);
+        KeyboardActions.toggleSoftInput(this, view);
     }
 
     @Override

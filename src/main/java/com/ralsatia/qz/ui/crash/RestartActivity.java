@@ -8,7 +8,7 @@ import android.os.PersistableBundle;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import b.o.a.b.d0;
+import com.kongzue.dialogx.dialogs.PopTip;
 
 import com.ralsatia.qz.ui.splash.SplashActivity;
 
@@ -19,12 +19,12 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class RestartActivity extends AppCompatActivity {
     @Override
-    public void onCreate(Bundle bundle, PersistableBundle persistableBundle) {
-        super.onCreate(bundle, persistableBundle);
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
         Intrinsics.checkNotNullParameter(this, "context");
         startActivity(new Intent(this, SplashActivity.class));
         finish();
-        d0.s("应用出了点小意外，正在重新启动");
+        PopTip.show("应用出了点小意外，正在重新启动");
     }
 
     public static final void restart(Context context) {

@@ -2,21 +2,22 @@ package com.ralsatia.qz.ui.download;
 
 import android.view.View;
 
-import app.base.action.KeyboardActions;
+import app.core.base.action.KeyboardActions;
 import app.download.DownloadListFragment;
 
-import b.k.a.a.p1.c0;
 
 import com.ralsatia.daxiang.saohuo.R;
 import com.ralsatia.library_base.base.BaseActivity;
 import com.ralsatia.qz.databinding.ActDownloadBinding;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * Hosts the download list in fr_container. Title and right-button clicks do nothing here.
  */
 public final class DownLoadActivity extends BaseActivity<ActDownloadBinding> {
     // Lazily created download list fragment
-    public final o.c fragment = c0.n0(FragmentFactory.INSTANCE);
+    public final Lazy fragment = LazyKt.lazy(FragmentFactory.INSTANCE);
 
     @Override
     public void initData() {

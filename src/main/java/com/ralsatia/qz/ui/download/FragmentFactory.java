@@ -2,10 +2,10 @@ package com.ralsatia.qz.ui.download;
 
 import app.download.DownloadListFragment;
 
-import o.s.b.a;
-import o.s.c.k_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class FragmentFactory extends k_2 implements a {
+public final class FragmentFactory extends Lambda implements Function0 {
     public static final FragmentFactory INSTANCE = new FragmentFactory();
 
     public FragmentFactory() {
@@ -15,7 +15,7 @@ public final class FragmentFactory extends k_2 implements a {
     /**
      * Builds a new DownloadListFragment on every call and keeps no instance itself.
      */
-    @Override // o.s.b.a
+    @Override // Function0
     public final Object invoke() {
         return new DownloadListFragment();
     }

@@ -4,28 +4,30 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentTransaction;
 
-import app.base.action.KeyboardActions;
+import app.core.base.action.KeyboardActions;
 import app.video.click.FilteredVideoListFragment;
 
-import b.k.a.a.p1.c0;
 
 import com.gyf.immersionbar.ImmersionBar;
 import com.ralsatia.daxiang.saohuo.R;
 import com.ralsatia.library_base.base.BaseActivity;
 import com.ralsatia.qz.databinding.ActivityMemberMoreBinding;
 
-import o.s.c.j;
-import o.s.c.k_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
+import kotlin.LazyKt;
 
 /**
  * Shows a FilteredVideoListFragment for the "filter" string extra passed by the launching screen.
  */
 public final class MemberMoreActivity extends BaseActivity<ActivityMemberMoreBinding> {
-    public final o.c filter;
+    public final Lazy filter;
 
     public MemberMoreActivity() {
         // Reads the "filter" extra from the launching intent on first access
-        final class FilterExtra extends k_2 implements o.s.b.a {
+        final class FilterExtra extends Lambda implements Function0 {
             @Override
             public Object invoke() {
                 return getIntent().getStringExtra("filter");
@@ -35,7 +37,7 @@ public final class MemberMoreActivity extends BaseActivity<ActivityMemberMoreBin
                 super(0);
             }
         }
-        filter = c0.n0(new FilterExtra());
+        filter = LazyKt.lazy(new FilterExtra());
     }
 
     @Override
@@ -43,7 +45,7 @@ public final class MemberMoreActivity extends BaseActivity<ActivityMemberMoreBin
         // The status bar is transparent and the window does not fit system windows, so content
         // draws underneath it.
         ImmersionBar statusBarColor = ImmersionBar.with(this).fitsSystemWindows(false).statusBarColor(R.color.transparent);
-        j.d(statusBarColor, "ImmersionBar.with(this).\u2026olor(R.color.transparent)");
+        Intrinsics.checkNotNullExpressionValue(statusBarColor, "ImmersionBar.with(this).\u2026olor(R.color.transparent)");
         return statusBarColor;
     }
 
@@ -54,7 +56,7 @@ public final class MemberMoreActivity extends BaseActivity<ActivityMemberMoreBin
         // is still passed on.
         if (str != null) {
             FragmentTransaction beginTransaction = getSupportFragmentManager().beginTransaction();
-            j.d(str, "it");
+            Intrinsics.checkNotNullExpressionValue(str, "it");
             // This uses add, not replace, so the container is expected to be empty at this point.
             beginTransaction.add(R.id.frag_content, FilteredVideoListFragment.newInstance(str)).commit();
         }

@@ -29,7 +29,7 @@ class RankMoreActivity : BaseActivity<ActivityRankMoreBinding>() {
      * refer to the same block.
      */
     private val filterNames by lazy { blockList?.map { FilteredVideoListFragment.newInstance(it.filter) } }
-    private val pagerAdapter by lazy { TabPagerAdapter(fm = supportFragmentManager, fragmentList = filterNames as ArrayList<Fragment>) }
+    private val pagerAdapter by lazy { TabPagerAdapter(supportFragmentManager, filterNames as ArrayList<Fragment>) }
 
     override fun createStatusBarConfig(): ImmersionBar =
         ImmersionBar.with(this)

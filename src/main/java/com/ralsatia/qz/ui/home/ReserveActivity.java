@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentTransaction;
 
-import app.base.action.KeyboardActions;
+import app.core.base.action.KeyboardActions;
 import app.home.ReserveListFragment;
 
 import com.gyf.immersionbar.ImmersionBar;
@@ -12,7 +12,7 @@ import com.ralsatia.daxiang.saohuo.R;
 import com.ralsatia.library_base.base.BaseActivity;
 import com.ralsatia.qz.databinding.ActivityReserveBinding;
 
-import o.s.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Hosts a ReserveListFragment under a transparent status bar. It reads no intent extras.
@@ -22,7 +22,7 @@ public final class ReserveActivity extends BaseActivity<ActivityReserveBinding> 
     @Override
     public ImmersionBar createStatusBarConfig() {
         ImmersionBar statusBarColor = ImmersionBar.with(this).fitsSystemWindows(false).statusBarColor(R.color.transparent);
-        j.d(statusBarColor, "ImmersionBar.with(this).\u2026olor(R.color.transparent)");
+        Intrinsics.checkNotNullExpressionValue(statusBarColor, "ImmersionBar.with(this).\u2026olor(R.color.transparent)");
         return statusBarColor;
     }
 

@@ -4,20 +4,20 @@ import android.view.View;
 
 import app.core.base.action.KeyboardActions;
 import app.handler.AppStoreFragment;
-import b.k.a.a.p1.c0;
 
 import com.ralsatia.daxiang.saohuo.R;
 import com.ralsatia.library_base.base.BaseActivity;
 import com.ralsatia.qz.databinding.ActivityAppStoreBinding;
 
 import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * Hosts one AppStoreFragment in frag_content. The title, right-button and data hooks do nothing.
  */
 public final class AppStoreActivity extends BaseActivity<ActivityAppStoreBinding> {
 
-    public final Lazy fragment = c0.n0(StoreFragmentFactory.INSTANCE);
+    public final Lazy fragment = LazyKt.lazy(StoreFragmentFactory.INSTANCE);
 
     @Override
     public void initView() {

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatEditText;
 
-import app.core.main.net.Api;
+import app.net.ApiClient;
 import app.handler.ExchangeErrorHandler;
 import app.handler.ExchangeSuccessHandler;
 import app.gen.outline.util.Outlines;
@@ -37,7 +37,7 @@ public final class CodeClickListener implements View.OnClickListener {
         ExchangeActivity owner = activity;
         int state = ExchangeActivity.INITIAL_STATE;
         owner.getBinding().exchange.showProgress();
-        Api.ApiClient.request(Api.ApiClient2, "user/doCode", String.class, Outlines.singleParam("code", code), new ExchangeSuccessHandler(owner), new ExchangeErrorHandler(owner), false, false, null, false, 480);
+        ApiClient.Companion.request(ApiClient.companion, "user/doCode", String.class, Outlines.singleParam("code", code), new ExchangeSuccessHandler(owner), new ExchangeErrorHandler(owner), false, false, null, false, 480);
     }
 
     public CodeClickListener(Ref.LongRef lastClick, ExchangeActivity owner) {

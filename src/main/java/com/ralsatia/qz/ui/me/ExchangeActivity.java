@@ -4,7 +4,6 @@ import android.view.View;
 
 import app.core.base.action.KeyboardActions;
 import app.handler.CodeListFragment;
-import b.k.a.a.p1.c0;
 
 import com.ralsatia.daxiang.saohuo.R;
 import com.ralsatia.library_base.base.BaseActivity;
@@ -12,6 +11,7 @@ import com.ralsatia.qz.databinding.ActivityExchangeBinding;
 
 import kotlin.Lazy;
 import kotlin.jvm.internal.Ref;
+import kotlin.LazyKt;
 
 /**
  * Sends a typed code through the exchange button and shows a CodeListFragment below it.
@@ -20,7 +20,7 @@ public final class ExchangeActivity extends BaseActivity<ActivityExchangeBinding
 
     public static final int INITIAL_STATE = 0;
 
-    public final Lazy fragment = c0.n0(ExchangeFragmentFactory.INSTANCE);
+    public final Lazy fragment = LazyKt.lazy(ExchangeFragmentFactory.INSTANCE);
 
     @Override
     public void initView() {

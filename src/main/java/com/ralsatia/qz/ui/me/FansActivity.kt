@@ -29,7 +29,7 @@ class FansActivity : BaseActivity<ActivityFansBinding>() {
         )
     }
 
-    private val pagerAdapter by lazy { TabPagerAdapter(fm = supportFragmentManager, fragmentList = fansTabs as ArrayList<Fragment>) }
+    private val pagerAdapter by lazy { TabPagerAdapter(supportFragmentManager, fansTabs as ArrayList<Fragment>) }
     /**
      * When this equals "fans", the pager opens on the second page instead of the first.
      */

@@ -5,11 +5,9 @@ import android.view.View;
 import app.core.base.action.KeyboardActions;
 import app.handler.ClearAdapterHandler;
 import app.handler.VideoHistoryFragment;
-import b.k.a.a.p1.c0;
-import b.o.a.b.v;
-import b.o.a.d.b_2;
-import b.o.a.d.h;
 
+import com.kongzue.dialogx.dialogs.MessageDialog;
+import com.kongzue.dialogx.interfaces.OnDialogButtonClickListener;
 import com.ralsatia.daxiang.saohuo.R;
 import com.ralsatia.library_base.base.BaseActivity;
 import com.ralsatia.qz.bean.response.VideoBean;
@@ -19,14 +17,15 @@ import java.util.ArrayList;
 import java.util.Collection;
 
 import kotlin.Lazy;
-import o.n.e;
+import kotlin.LazyKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Shows the viewing history in a VideoHistoryFragment. The right button offers to clear all of it.
  */
 public final class HistoryActivity extends BaseActivity<ActivityHistoryBinding> {
 
-    public final Lazy fragment = c0.n0(HistoryFragmentFactory.INSTANCE);
+    public final Lazy fragment = LazyKt.lazy(HistoryFragmentFactory.INSTANCE);
 
     @Override
     public void initView() {
@@ -44,13 +43,13 @@ public final class HistoryActivity extends BaseActivity<ActivityHistoryBinding> 
     @Override
     public void onRightClick(View view) {
         super.onRightClick(view);
-        v it = new v("清除历史", "即将清除全部观看记录\n是否确认清除", "确定", "取消");
-        it.r();
+        MessageDialog it = new MessageDialog("清除历史", "即将清除全部观看记录\n是否确认清除", "确定", "取消");
+        it.show();
         // The confirm handler reads the fragment's adapter data when it is clicked, not when the
         // dialog is built.
-        it.r = new h() {
+        it.setOkButtonClickListener(new OnDialogButtonClickListener<MessageDialog>() {
             @Override
-            public boolean b(b_2 dialog, View view) {
+            public boolean onClick(MessageDialog dialog, View view) {
                 VideoHistoryFragment fragment = (VideoHistoryFragment) HistoryActivity.this.fragment.getValue();
                 Collection it = fragment.getAdapter().getData();
                 // With no entries, no delete request is sent.
@@ -60,17 +59,17 @@ public final class HistoryActivity extends BaseActivity<ActivityHistoryBinding> 
                 Iterable data = fragment.getAdapter().getData();
                 // Holds one id per entry, in adapter order. The cast below throws
                 // ClassCastException if the adapter holds anything but VideoBean.
-                ArrayList<Object> idList = new ArrayList<>(c0.s(data, 10));
+                ArrayList<Object> idList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(data, 10));
                 for (VideoBean bean : (Iterable<VideoBean>) data) {
                     idList.add(bean.id);
                 }
                 // comma-separated ids of every entry in the list
-                String ids = e.i(idList, ",", null, null, 0, null, null, 62);
+                String ids = CollectionsKt.joinToString(idList, ",", "", "", -1, "...", null);
                 // Every listed id goes into this one request, with no paging or batching.
                 fragment.deleteHistory(ids, new ClearAdapterHandler(fragment));
                 return false;
             }
-        };
+        });
     }
 
     @Override

@@ -4,24 +4,25 @@ import android.content.Context;
 import android.view.View;
 
 import app.core.base.action.KeyboardActions;
-import app.core.base.image.GlideRequests;
-import app.core.main.net.Api;
+import app.net.ApiClient;
 import app.handler.IdCardInfoCallback;
 import app.handler.IgnoreExceptionCallback;
 import app.gen.outline.util.Outlines;
-import b.k.a.a.p1.c0;
-import b.v.a.e;
 
+import com.bumptech.glide.RequestManager;
 import com.gyf.immersionbar.ImmersionBar;
 import com.ralsatia.library_base.base.BaseActivity;
 import com.ralsatia.qz.app.MyApp;
 import com.ralsatia.qz.bean.UserInfoBean;
 import com.ralsatia.qz.databinding.ActivityIdcardBinding;
+import com.tbruyelle.rxpermissions3.RxPermissions;
 
 import kotlin.Lazy;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Ref;
+import kotlin.LazyKt;
+import com.bumptech.glide.Glide;
 
 /**
  * Shows the account voucher image and lets the user save it. The image comes from the user info
@@ -52,11 +53,11 @@ public final class IDcardActivity extends BaseActivity<ActivityIdcardBinding> {
         this.userInfo = userInfo2;
         // No cached user info, so fetch it. Until userInfo is set, the save button does nothing.
         if (userInfo2 == null) {
-            Api.ApiClient.request(Api.ApiClient2, "user/info", UserInfoBean.class, null, new IdCardInfoCallback(this), IgnoreExceptionCallback.instance, false, false, null, false, 484);
+            ApiClient.Companion.request(ApiClient.companion, "user/info", UserInfoBean.class, null, new IdCardInfoCallback(this), IgnoreExceptionCallback.instance, false, false, null, false, 484);
         } else {
-            GlideRequests glide = c0.j1(this);
+            RequestManager glide = Glide.with(this);
             UserInfoBean userInfoBean = this.userInfo;
-            glide.u(userInfoBean.account_img).Q(getBinding().iv);
+            glide.load(userInfoBean.account_img).into(getBinding().iv);
         }
         View save = getBinding().save;
         Ref.LongRef lastClick = new Ref.LongRef();
@@ -72,8 +73,8 @@ public final class IDcardActivity extends BaseActivity<ActivityIdcardBinding> {
     public void onTitleClick(View v) {
     }
 
-    public final e getPermissions() {
-        return (e) this.permissions.getValue();
+    public final RxPermissions getPermissions() {
+        return (RxPermissions) this.permissions.getValue();
     }
 
     @Override
@@ -98,7 +99,7 @@ public final class IDcardActivity extends BaseActivity<ActivityIdcardBinding> {
     public IDcardActivity() {
         // Built in the constructor because the factory needs this activity. The value is only
         // created on the first getPermissions call.
-        permissions = c0.n0(new HelperFactory(this));
+        permissions = LazyKt.lazy(new HelperFactory(this));
     }
 
     static final class HelperFactory extends Lambda implements Function0 {
@@ -111,7 +112,7 @@ public final class IDcardActivity extends BaseActivity<ActivityIdcardBinding> {
 
         @Override
         public final Object invoke() {
-            return new e(activity);
+            return new RxPermissions(activity);
         }
     }
 }

@@ -2,9 +2,8 @@ package com.ralsatia.qz.ui.me;
 
 import androidx.lifecycle.MutableLiveData;
 
-import app.core.main.net.Api;
+import app.net.ApiClient;
 import app.gen.outline.util.Outlines;
-import b.k.a.a.p1.c0;
 
 import com.ralsatia.library_base.base.BaseViewModel;
 import com.ralsatia.library_base.base.LoadingBean;
@@ -16,6 +15,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 import kotlinx.coroutines.Job;
+import kotlin.LazyKt;
 
 /**
  * Loads and updates the user's info and reports progress through getLoading().
@@ -23,13 +23,13 @@ import kotlinx.coroutines.Job;
 public final class MeViewModel extends BaseViewModel {
 
     public Job loadJob;
-    public final Lazy codeLiveData;
-    public final Lazy emptyLiveData;
-    public final Lazy userInfoLiveData;
-    public final Lazy successLiveData;
-    public final Lazy statusLiveData;
-    public final Lazy updateLiveData;
-    public final Lazy sendLiveData;
+    private final Lazy codeLiveData;
+    private final Lazy emptyLiveData;
+    private final Lazy userInfoLiveData;
+    private final Lazy successLiveData;
+    private final Lazy statusLiveData;
+    private final Lazy updateLiveData;
+    private final Lazy sendLiveData;
 
     @Override
     public void onCreate() {
@@ -51,13 +51,21 @@ public final class MeViewModel extends BaseViewModel {
         return (MutableLiveData<Boolean>) this.updateLiveData.getValue();
     }
 
+    public final MutableLiveData<String> getCodeLiveData() {
+        return (MutableLiveData<String>) this.codeLiveData.getValue();
+    }
+
+    public final MutableLiveData<Object> getSendLiveData() {
+        return (MutableLiveData<Object>) this.sendLiveData.getValue();
+    }
+
     public final void loadUserInfo() {
         MeViewModel viewModel = this;
         // Cancels any earlier load first, so only the newest user/info response reaches the
         // callbacks.
         cancelJob(viewModel.loadJob);
-        viewModel.getLoading().i(new LoadingBean(true, "加载中", false, 4, null));
-        viewModel.loadJob = Api.ApiClient.request(Api.ApiClient2, "user/info", UserInfoBean.class, null, new UserInfoCallback(viewModel), new UserInfoErrorCallback(viewModel), false, false, null, false, 484);
+        viewModel.getLoading().postValue(new LoadingBean(true, "加载中", false, 4, null));
+        viewModel.loadJob = ApiClient.Companion.request(ApiClient.companion, "user/info", UserInfoBean.class, null, new UserInfoCallback(viewModel), new UserInfoErrorCallback(viewModel), false, false, null, false, 484);
     }
 
     /**
@@ -66,18 +74,18 @@ public final class MeViewModel extends BaseViewModel {
      */
     public final void updateInfo(String filed, String value) {
         MeViewModel viewModel = this;
-        viewModel.getLoading().i(new LoadingBean(true, null, false, 6, null));
-        Api.ApiClient.request(Api.ApiClient2, "user/updateInfo", String.class, Outlines.twoParams("field", filed, "value", value), new UpdateSuccessCallback(viewModel), new UpdateErrorCallback(viewModel), false, false, null, false, 480);
+        viewModel.getLoading().postValue(new LoadingBean(true, null, false, 6, null));
+        ApiClient.Companion.request(ApiClient.companion, "user/updateInfo", String.class, Outlines.twoParams("field", filed, "value", value), new UpdateSuccessCallback(viewModel), new UpdateErrorCallback(viewModel), false, false, null, false, 480);
     }
 
     public MeViewModel() {
-        this.codeLiveData = c0.n0(MessageLiveDataFactory.messageInstance);
-        this.emptyLiveData = c0.n0(MessageLiveDataFactory.emptyInstance);
-        this.userInfoLiveData = c0.n0(UserInfoLiveDataFactory.instance);
-        this.successLiveData = c0.n0(BooleanLiveDataFactory.successInstance);
-        this.statusLiveData = c0.n0(BooleanLiveDataFactory.statusInstance);
-        this.updateLiveData = c0.n0(BooleanLiveDataFactory.updateInstance);
-        this.sendLiveData = c0.n0(EmptyLiveDataFactory.instance);
+        this.codeLiveData = LazyKt.lazy(MessageLiveDataFactory.messageInstance);
+        this.emptyLiveData = LazyKt.lazy(MessageLiveDataFactory.emptyInstance);
+        this.userInfoLiveData = LazyKt.lazy(UserInfoLiveDataFactory.instance);
+        this.successLiveData = LazyKt.lazy(BooleanLiveDataFactory.successInstance);
+        this.statusLiveData = LazyKt.lazy(BooleanLiveDataFactory.statusInstance);
+        this.updateLiveData = LazyKt.lazy(BooleanLiveDataFactory.updateInstance);
+        this.sendLiveData = LazyKt.lazy(EmptyLiveDataFactory.instance);
     }
 
     @Override
@@ -90,7 +98,7 @@ public final class MeViewModel extends BaseViewModel {
     public void onStop() {
         super.onStop();
         // Clears the loading state on stop, so a request still running does not leave it shown.
-        getLoading().i(new LoadingBean(false, null, false, 6, null));
+        getLoading().postValue(new LoadingBean(false, null, false, 6, null));
     }
 
     static final class UserInfoCallback extends Lambda implements Function1 {
@@ -100,12 +108,12 @@ public final class MeViewModel extends BaseViewModel {
         public final Object invoke(Object obj) {
             // Loading is cleared first, whether or not a body arrived.
             UserInfoBean it = (UserInfoBean) obj;
-            viewModel.getLoading().i(new LoadingBean(false, null, false, 6, null));
+            viewModel.getLoading().postValue(new LoadingBean(false, null, false, 6, null));
             // A null response leaves MyApp and the live data untouched. MyApp gets the bean before
             // the live data does, so both hold the same one.
             if (it != null) {
                 MyApp.setUserInfo(it);
-                viewModel.getUserInfoLiveData().i(it);
+                viewModel.getUserInfoLiveData().postValue(it);
             }
             return Unit.INSTANCE;
         }
@@ -122,7 +130,7 @@ public final class MeViewModel extends BaseViewModel {
         @Override
         public final Object invoke(Object obj) {
             // A failure only clears loading; the last user info stays as it was.
-            viewModel.getLoading().i(new LoadingBean(false, null, false, 6, null));
+            viewModel.getLoading().postValue(new LoadingBean(false, null, false, 6, null));
             return Unit.INSTANCE;
         }
 
@@ -137,9 +145,9 @@ public final class MeViewModel extends BaseViewModel {
 
         @Override
         public final Object invoke(Object obj) {
-            viewModel.getLoading().i(new LoadingBean(false, null, false, 6, null));
+            viewModel.getLoading().postValue(new LoadingBean(false, null, false, 6, null));
             // true here and false on error let one observer handle both outcomes of updateInfo.
-            viewModel.getUpdateLiveData().i(true);
+            viewModel.getUpdateLiveData().postValue(true);
             return Unit.INSTANCE;
         }
 
@@ -154,8 +162,8 @@ public final class MeViewModel extends BaseViewModel {
 
         @Override
         public final Object invoke(Object obj) {
-            viewModel.getLoading().i(new LoadingBean(false, null, false, 6, null));
-            viewModel.getUpdateLiveData().i(false);
+            viewModel.getLoading().postValue(new LoadingBean(false, null, false, 6, null));
+            viewModel.getUpdateLiveData().postValue(false);
             return Unit.INSTANCE;
         }
 

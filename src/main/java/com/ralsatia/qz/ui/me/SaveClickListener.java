@@ -3,8 +3,8 @@ package com.ralsatia.qz.ui.me;
 import android.view.View;
 
 import app.handler.BooleanConsumerCallback;
-import b.k.a.a.p1.c0;
-import b.o.a.b.d0;
+import app.kit.common.core.util.GlideUtils;
+import com.kongzue.dialogx.dialogs.PopTip;
 
 import com.ralsatia.library_base.base.BaseActivity;
 import com.ralsatia.qz.databinding.ActivityIdcardBinding;
@@ -48,10 +48,10 @@ public final class SaveClickListener implements View.OnClickListener {
                 public Object invoke(Object obj) {
                     if (((Boolean) obj).booleanValue()) {
                         BaseActivity baseActivity = activity;
-                        c0.J0(baseActivity, c0.w(((ActivityIdcardBinding) baseActivity.getBinding()).iv), "AccountVoucher");
-                        d0.s("保存成功");
+                        GlideUtils.saveBitmap(baseActivity, GlideUtils.viewToBitmap(((ActivityIdcardBinding) baseActivity.getBinding()).iv), "AccountVoucher");
+                        PopTip.show("保存成功");
                     } else {
-                        d0.s("没有权限");
+                        PopTip.show("没有权限");
                     }
                     return Unit.INSTANCE;
                 }
@@ -60,10 +60,10 @@ public final class SaveClickListener implements View.OnClickListener {
 
             // Both permissions must already be held to skip the request. Holding only one goes
             // through the request path, whose boolean result reaches the same callback.
-            if (owner.getPermissions().a("android.permission.READ_EXTERNAL_STORAGE") && owner.getPermissions().a("android.permission.WRITE_EXTERNAL_STORAGE")) {
+            if (owner.getPermissions().isGranted("android.permission.READ_EXTERNAL_STORAGE") && owner.getPermissions().isGranted("android.permission.WRITE_EXTERNAL_STORAGE")) {
                 callback.invoke(true);
             } else {
-                owner.getPermissions().b("android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE").f(new BooleanConsumerCallback<>(callback));
+                owner.getPermissions().request("android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE").subscribe(new BooleanConsumerCallback<>(callback));
             }
         }
     }

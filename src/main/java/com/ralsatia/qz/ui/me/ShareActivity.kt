@@ -8,10 +8,10 @@ import android.content.Intent
 import android.view.View
 import app.kit.common.core.util.GlideUtils
 import app.permission.helper.FragmentHelper
-import app.shared.main.net.ApiClient
-import app.handler.IgnoreExceptionCallbackC
+import app.net.ApiClient
+import app.handler.IgnoreExceptionCallback
 import app.handler.ShareInfoCallback
-import app.tools.common.toast.showToast
+import com.kongzue.dialogx.dialogs.PopTip
 import com.gyf.immersionbar.ImmersionBar
 import com.ralsatia.daxiang.saohuo.R
 import com.ralsatia.library_base.base.BaseActivity
@@ -27,6 +27,7 @@ import kotlinx.coroutines.withContext
 class ShareActivity : BaseActivity<ActivityShareBinding>() {
 
     companion object {
+        @JvmStatic
         fun start(context: Context) {
             context.startActivity(Intent(context, ShareActivity::class.java))
         }
@@ -37,6 +38,7 @@ class ShareActivity : BaseActivity<ActivityShareBinding>() {
     /**
      * Copy clicks are ignored while this is null.
      */
+    @JvmField
     var shareBean : ShareBean ?= null
     /**
      * Holds the share-info request; cancelled before each new request and in onStop.
@@ -69,7 +71,7 @@ class ShareActivity : BaseActivity<ActivityShareBinding>() {
                     val cmb: ClipboardManager = application.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
                     // The share link is used as both the clip label and the copied text.
                     cmb.setPrimaryClip(ClipData.newPlainText(shareBean!!.share_link, shareBean!!.share_link))
-                    showToast("复制成功")
+                    PopTip.show("复制成功")
                 }
             })
             save.setOnClickListener(object : View.OnClickListener {
@@ -94,9 +96,9 @@ class ShareActivity : BaseActivity<ActivityShareBinding>() {
                                     // Renders binding.iv to a bitmap and saves it under the name
                                     // "app_share".
                                     GlideUtils.saveBitmap(this@ShareActivity, GlideUtils.viewToBitmap(this@ShareActivity.binding.iv), "app_share")
-                                    showToast("保存成功")
+                                    PopTip.show("保存成功")
                                 }else{
-                                    showToast("没有权限")
+                                    PopTip.show("没有权限")
                                 }
                                 hideDialog()
                             }
@@ -120,7 +122,7 @@ class ShareActivity : BaseActivity<ActivityShareBinding>() {
     override fun initData() {
         // Cancels any earlier request first, so only one share-info request is ever in flight.
         cancelJob(saveJob)
-        saveJob = ApiClient.request("user/shareInfo", ShareBean::class.java, success = ShareInfoCallback(this), error = IgnoreExceptionCallbackC)
+        saveJob = ApiClient.request("user/shareInfo", ShareBean::class.java, success = ShareInfoCallback(this), error = IgnoreExceptionCallback.instance)
     }
 
     override fun onStop() {

@@ -7,11 +7,10 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.core.base.action.KeyboardActions;
-import app.core.main.net.Api;
+import app.net.ApiClient;
 import app.handler.ErrorIgnoreHandler;
 import app.handler.ShareLogAdapter;
 import app.handler.ShareLogHandler;
-import b.k.a.a.p1.c0;
 
 import com.ralsatia.library_base.base.BaseActivity;
 import com.ralsatia.qz.R;
@@ -24,6 +23,7 @@ import kotlin.Lazy;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import kotlinx.coroutines.Job;
+import kotlin.LazyKt;
 
 /**
  * Lists share records from user/share in a RecyclerView.
@@ -31,7 +31,7 @@ import kotlinx.coroutines.Job;
 public final class ShareLogActivity extends BaseActivity<ActShareLogBinding> {
 
     public HashMap viewCache;
-    public final Lazy adapter;
+    private final Lazy adapter;
     public Job job;
 
     @Override
@@ -58,13 +58,17 @@ public final class ShareLogActivity extends BaseActivity<ActShareLogBinding> {
         super.onCreate(savedInstanceState);
         // This class starts the request only here, and onStop cancels it. Coming back after a stop
         // shows whatever arrived before, with no reload from this class.
-        job = Api.ApiClient.request(Api.ApiClient2, "user/share", ShareLogBean.class, null, new ShareLogHandler(this), ErrorIgnoreHandler.instance, false, false, null, false, 484);
+        job = ApiClient.Companion.request(ApiClient.companion, "user/share", ShareLogBean.class, null, new ShareLogHandler(this), ErrorIgnoreHandler.INSTANCE, false, false, null, false, 484);
     }
 
     public ShareLogActivity() {
         // Built in the constructor because the adapter factory needs this activity. The adapter
         // itself is created on first read.
-        adapter = c0.n0(new AdapterFactory(this));
+        adapter = LazyKt.lazy(new AdapterFactory(this));
+    }
+
+    public ShareLogAdapter getAdapter() {
+        return (ShareLogAdapter) adapter.getValue();
     }
 
     @Override

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import app.handler.ErrorNoopHandler;
 import app.handler.TxBalanceHandler;
 import app.net.ApiClient;
-import app.util.KeyboardHelper;
+import app.core.base.action.KeyboardActions;
 
 import com.ralsatia.library_base.base.BaseActivity;
 import com.ralsatia.qz.bean.response.TxBean;
@@ -60,7 +60,7 @@ public final class TxActivity extends BaseActivity<ActivityTxBinding> {
 
     @Override
     public void hideKeyboard(View view) {
-        KeyboardHelper.hideKeyboard(this, view);
+        KeyboardActions.hideKeyboard(this, view);
     }
 
     @Override
@@ -71,12 +71,12 @@ public final class TxActivity extends BaseActivity<ActivityTxBinding> {
 
     @Override
     public void showKeyboard(View view) {
-        KeyboardHelper.showKeyboard(this, view);
+        KeyboardActions.showKeyboard(this, view);
     }
 
     @Override
     public void toggleSoftInput(View view) {
-        KeyboardHelper.toggleSoftInput(this, view);
+        KeyboardActions.toggleSoftInput(this, view);
     }
 
 }

@@ -40,7 +40,7 @@ public final class TxClickListener implements View.OnClickListener {
                 lastClick.element = System.currentTimeMillis();
                 // ignore repeated taps within 1.5 seconds
                 if (elapsed >= 1500) {
-                    ChatActivity.Companion.start(ChatActivity.companion, (TxActivity) this.activity, null, null, 6);
+                    ChatActivity.Companion.start$default(ChatActivity.Companion, (TxActivity) this.activity, null, null, 6);
                 }
                 break;
             }

@@ -8,32 +8,34 @@ import android.widget.TextView
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.handler.DialogCloseClickListener
+import unnamed.DismissClickListener
 import app.handler.GroupTag
-import app.handler.IgnoreExceptionCallbackB
+import app.handler.IgnoreExceptionCallback
 import app.handler.ItemCardAdapter
 import app.handler.VipBuyClickListener
 import app.handler.VipChatClickListener
 import app.handler.VipDataCallback
 import app.net.ApiClient
 import app.ui.adapter.PayAdapter
-import b.o.a.b.l_2
-import b.o.a.d.g
 import com.gyf.immersionbar.ImmersionBar
+import com.kongzue.dialogx.dialogs.CustomDialog
+import com.kongzue.dialogx.interfaces.OnBindView
 import com.ralsatia.daxiang.saohuo.R
 import com.ralsatia.library_base.base.BaseActivity
 import com.ralsatia.qz.bean.response.PaymentBean
 import com.ralsatia.qz.bean.response.VipBean
 import com.ralsatia.qz.databinding.ActivityVipBinding
-import k.a.d1
 import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.Job
 
 @SuppressLint("SetTextI18n")
 class VipActivity : BaseActivity<ActivityVipBinding>() {
 
-    var requestJob: d1? = null
+    var requestJob: Job? = null
 
+    @JvmField
     var vipInfo: VipBean? = null
+    @JvmField
     var payments: List<PaymentBean>? = null
 
     override fun createStatusBarConfig(): ImmersionBar =
@@ -47,12 +49,12 @@ class VipActivity : BaseActivity<ActivityVipBinding>() {
         // Cancelling first means only one buyVipInfo request is ever in flight, even if initData
         // runs again.
         cancelJob(requestJob)
-        requestJob = ApiClient.apiFlow(
+        requestJob = ApiClient.request(
             "user/buyVipInfo",
             VipBean::class.java,
             null,
             VipDataCallback(this),
-            IgnoreExceptionCallbackB
+            IgnoreExceptionCallback.instance
         )
 
         // The first tap always passes, since it is measured against 0.
@@ -67,10 +69,10 @@ class VipActivity : BaseActivity<ActivityVipBinding>() {
             if (elapsed < 1500L) return@setOnClickListener
 
             if (selectedIndex >= 0) {
-                val payDialog = l_2()
-                payDialog.n = object : g(R.layout.dialog_pay) {
-                    override fun b(dialog: Any?, v: View) {
-                        val dialog = dialog as l_2
+                val payDialog = CustomDialog.build()
+                payDialog.setCustomView(object : PayDialogConfig() {
+                    override fun onBind(dialog: CustomDialog?, v: View) {
+                        val dialog = dialog as CustomDialog
                         val tvPrice = v.findViewById<TextView>(R.id.tvPrice)
                         val rv = v.findViewById<RecyclerView>(R.id.rv)
                         val groupBean =
@@ -81,7 +83,7 @@ class VipActivity : BaseActivity<ActivityVipBinding>() {
                         val closeClickTime = Ref.LongRef()
                         closeClickTime.element = 0L
                         v.findViewById<View>(R.id.btnClose).setOnClickListener(
-                            DialogCloseClickListener(closeClickTime, dialog)
+                            DismissClickListener(0, closeClickTime, dialog)
                         )
 
                         val onlineClickTime = Ref.LongRef()
@@ -133,12 +135,10 @@ class VipActivity : BaseActivity<ActivityVipBinding>() {
                         )
 
                     }
-                }
-                payDialog.s()
-                payDialog.u = 0x80000000.toInt()
-                payDialog.s()
-                payDialog.s = 3
-                payDialog.u()
+                })
+                payDialog.setMaskColor(0x80000000.toInt())
+                payDialog.setAlign(CustomDialog.ALIGN.BOTTOM)
+                payDialog.show()
             }
         }
     }
@@ -171,7 +171,7 @@ class VipActivity : BaseActivity<ActivityVipBinding>() {
         const val VIP_TYPE_EXTENDED = "5"     // 扩展类型 - 业务类型: 5
 
         @JvmStatic
-        fun start(context: Context) {
+        fun launch(context: Context) {
             context.startActivity(Intent(context, VipActivity::class.java))
         }
     }
@@ -232,14 +232,19 @@ class VipActivity : BaseActivity<ActivityVipBinding>() {
      * -1 means no plan is chosen, and the buy button then does nothing. Any value of 0 or more is
      * used as an index into vipInfo.groups.
      */
+    @JvmField
     var selectedIndex = -1
 
     /**
      * The same adapter is reused every time the pay dialog opens, so setList replaces whatever
      * list the previous dialog showed.
      */
-    private val payAdapter by lazy {
+    val payAdapter by lazy {
         PayAdapter()
+    }
+
+    abstract inner class PayDialogConfig : OnBindView<CustomDialog>(R.layout.dialog_pay) {
+        val activity: VipActivity get() = this@VipActivity
     }
 
     override fun onDestroy() {

@@ -13,19 +13,19 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.core.base.view.PageStateView
+import base.action.PageStateView
 import app.ui.adapter.PayAdapter
-import app.core.module.net.api.ApiClient
+import app.net.ApiClient
 import app.handler.AdClickListener2
 import app.handler.ProductAdapter
 import app.handler.RechargeClickListener
 import app.handler.WalletChatClickListener
 import app.handler.WalletItemClickListener
-import app.dialog.lib.base.CommonDialog
-import app.dialog.lib.holder.DialogViewHolder
 import app.kit.base.common.util.dp2px
 import app.kit.base.common.util.sp2px
 import com.bumptech.glide.Glide
+import com.kongzue.dialogx.dialogs.CustomDialog
+import com.kongzue.dialogx.interfaces.OnBindView
 import com.ralsatia.library_base.base.BaseActivity
 import com.ralsatia.library_base.widget.layout.status.StatusLayout
 import com.ralsatia.qz.bean.response.PaymentBean
@@ -35,6 +35,7 @@ import com.ralsatia.qz.databinding.ActivityWalletBinding
 import com.ralsatia.qz.witdget.itemdecoration.GridItemDecoration
 import com.ralsatia.daxiang.saohuo.R
 import kotlinx.coroutines.Job
+import kotlin.jvm.internal.Ref
 
 class WalletActivity : BaseActivity<ActivityWalletBinding>(), PageStateView {
     private var rechargeJob: Job? = null
@@ -47,9 +48,9 @@ class WalletActivity : BaseActivity<ActivityWalletBinding>(), PageStateView {
         }
     }
 
-    private val payHelper by lazy { PayAdapter() }
+    val payHelper by lazy { PayAdapter() }
 
-    private fun showProductInfo(bean: ProductBean){
+    fun showProductInfo(bean: ProductBean){
         binding.bottom.visibility = View.VISIBLE
         val text = "充值金币：${bean.name}\n${bean.gift_num_str}"
         val span = SpannableStringBuilder(text)
@@ -113,14 +114,14 @@ class WalletActivity : BaseActivity<ActivityWalletBinding>(), PageStateView {
             // Nothing opens until a product is selected. loadWallet selects index 0 whenever
             // products are non-empty.
             if (productAdapter.selectedPosition >= 0) {
-                val payDialog = CommonDialog()
-                payDialog.viewHolder = object : DialogViewHolder(R.layout.dialog_pay) {
-                    override fun onBind(o: Any?, v: View) {
-                        val dialog = o as CommonDialog
+                val payDialog = CustomDialog.build()
+                payDialog.setCustomView(object : PayDialogHolder() {
+                    override fun onBind(o: CustomDialog?, v: View) {
+                        val dialog = o as CustomDialog
                         val tvPrice = v.findViewById<TextView>(R.id.tvPrice)
                         val tag = v.findViewById<TextView>(R.id.tag)
                         val rv = v.findViewById<RecyclerView>(R.id.rv)
-                        val item = productAdapter.getItem(productAdapter.selectedPosition)
+                        val item = productAdapter.getItem(productAdapter.selectedPosition) as ProductBean?
                         // The close button has its own debounce clock, separate from the pay
                         // button's.
                         var lastCloseTime = 0L
@@ -132,7 +133,7 @@ class WalletActivity : BaseActivity<ActivityWalletBinding>(), PageStateView {
                             dialog.dismiss()
                         }
 
-                        v.findViewById<TextView>(R.id.online).setOnClickListener(WalletChatClickListener(this@WalletActivity,dialog))
+                        v.findViewById<TextView>(R.id.online).setOnClickListener(WalletChatClickListener(Ref.LongRef(), this, dialog))
                         v.findViewById<TextView>(R.id.tvTips).text = wallet?.pay_tips
 
                         item?.let {
@@ -158,15 +159,13 @@ class WalletActivity : BaseActivity<ActivityWalletBinding>(), PageStateView {
                             payHelper.setList(list)
 
                             v.findViewById<View>(R.id.pay).setOnClickListener(
-                                RechargeClickListener(it,this@WalletActivity,tag,tvPrice,rv,v,dialog)
+                                RechargeClickListener(Ref.LongRef(), it, this, tag, tvPrice, rv, v, dialog)
                             )
                         }
                     }
-                }
-                payDialog.checkState()
-                payDialog.dialogViewId = Int.MIN_VALUE
-                payDialog.checkState()
-                payDialog.dialogThemeId = 3
+                })
+                payDialog.setMaskColor(Int.MIN_VALUE)
+                payDialog.setAlign(CustomDialog.ALIGN.BOTTOM)
                 payDialog.show()
             }
         }
@@ -176,7 +175,7 @@ class WalletActivity : BaseActivity<ActivityWalletBinding>(), PageStateView {
         // onResume reloads every time the screen returns, so the earlier request is cancelled
         // first. Without this, an older response could overwrite a newer one.
         cancelJob(rechargeJob)
-        rechargeJob = ApiClient.get("user/recharge", WalletBean::class.java,
+        rechargeJob = ApiClient.request("user/recharge", WalletBean::class.java,
             success = {
                 hideLoading()
                 it?.let { bean ->
@@ -184,8 +183,8 @@ class WalletActivity : BaseActivity<ActivityWalletBinding>(), PageStateView {
                     bean.ad?.let { ad ->
                         binding.ivAd.visibility = View.VISIBLE
                         binding.flAd.visibility = View.VISIBLE
-                        Glide.with(this@WalletActivity).load(ad.content).b0().into(binding.ivAd)
-                        binding.ivAd.setOnClickListener(AdClickListener2( ad,this@WalletActivity))
+                        Glide.with(this@WalletActivity).load(ad.content).centerCrop().into(binding.ivAd)
+                        binding.ivAd.setOnClickListener(AdClickListener2(Ref.LongRef(), ad, this@WalletActivity))
                         // 有广告时下移用户信息区域
                         binding.clUser.run {
                             layoutParams = (layoutParams as ConstraintLayout.LayoutParams).apply {
@@ -219,6 +218,10 @@ class WalletActivity : BaseActivity<ActivityWalletBinding>(), PageStateView {
             },
             error = { showError { loadWallet() } }
         )
+    }
+
+    abstract inner class PayDialogHolder : OnBindView<CustomDialog>(R.layout.dialog_pay) {
+        val activity: WalletActivity get() = this@WalletActivity
     }
 
     override fun onResume() {

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.fragment.app.FragmentTransaction;
 
 import app.handler.BillListFragment;
-import app.util.KeyboardHelper;
+import app.core.base.action.KeyboardActions;
 
 import com.ralsatia.daxiang.saohuo.R;
 import com.ralsatia.library_base.base.BaseActivity;
@@ -20,14 +20,14 @@ public final class WalletBillActivity extends BaseActivity<ActivityWalletBillBin
     public void initView() {
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         BillListFragment fragment = new BillListFragment();
-        // type is set before commit, so the value is in place before the fragment is attached.
-        fragment.type = "point";
+        // billType is set before commit, so the value is in place before the fragment is attached.
+        fragment.billType = "point";
         transaction.add(R.id.frag_content, fragment).commit();
     }
 
     @Override
     public void hideKeyboard(View view) {
-        KeyboardHelper.hideKeyboard(this, view);
+        KeyboardActions.hideKeyboard(this, view);
     }
 
     @Override
@@ -43,12 +43,12 @@ public final class WalletBillActivity extends BaseActivity<ActivityWalletBillBin
 
     @Override
     public void showKeyboard(View view) {
-        KeyboardHelper.showKeyboard(this, view);
+        KeyboardActions.showKeyboard(this, view);
     }
 
     @Override
     public void toggleSoftInput(View view) {
-        KeyboardHelper.toggleSoftInput(this, view);
+        KeyboardActions.toggleSoftInput(this, view);
     }
 
 }

@@ -8,12 +8,11 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
-import app.shared.base.action.KeyboardActionDefaults;
-import app.shared.main.net.Api;
+import app.core.base.action.KeyboardActions;
+import app.net.ApiClient;
 import app.original.detail.DistributorHandler;
 import app.original.detail.IgnoreErrorHandler;
 import app.original.detail.OriginalVideoListFragment;
-import b.k.a.a.p1.c0;
 
 import com.gyf.immersionbar.ImmersionBar;
 import com.ralsatia.daxiang.saohuo.R;
@@ -24,10 +23,14 @@ import com.ralsatia.qz.databinding.ActivityOriginalDetailBinding;
 import java.util.HashMap;
 import java.util.Objects;
 
-import k.a.d1;
+import kotlinx.coroutines.Job;
 
-import o.s.c.f;
-import o.s.c.k_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
+import kotlin.LazyKt;
+import com.bumptech.glide.Glide;
 
 /**
  * @Description: 分销商的详情页面，也就是资源列表
@@ -39,15 +42,15 @@ public final class OriginalDetailActivity extends BaseActivity<ActivityOriginalD
      */
     public static final Launcher launcher = new Launcher(null);
 
-    public final o.c idLazy;
+    public final Lazy idLazy;
 
-    public final o.c beanLazy;
-    public d1 job;
+    public final Lazy beanLazy;
+    public Job job;
 
     public OriginalDetailActivity() {
         // The getters read the intent only when invoked, never in the constructor.
-        this.idLazy = c0.n0(new IdGetter());
-        this.beanLazy = c0.n0(new BeanGetter());
+        this.idLazy = LazyKt.lazy(new IdGetter());
+        this.beanLazy = LazyKt.lazy(new BeanGetter());
     }
 
     /**
@@ -80,14 +83,14 @@ public final class OriginalDetailActivity extends BaseActivity<ActivityOriginalD
         if (getBean() == null) {
             // Cancel any earlier request so at most one is in flight.
             cancelJob(this.job);
-            Api.Companion companion = Api.companion;
+            ApiClient.Companion companion = ApiClient.companion;
             HashMap map = new HashMap<>();
             String value = (String) this.idLazy.getValue();
             // Throws if the activity was started with neither a bean nor an id.
             Objects.requireNonNull(value);
             map.put("id", value);
             // 480 is the bitmask of the parameters left at their default values
-            this.job = Api.Companion.request(companion, "movie/originalDetail", DistributorBean.class, map,
+            this.job = ApiClient.Companion.request(companion, "movie/originalDetail", DistributorBean.class, map,
                     new DistributorHandler(this), IgnoreErrorHandler.INSTANCE, false, false, null, false, 480);
             return;
         }
@@ -107,7 +110,7 @@ public final class OriginalDetailActivity extends BaseActivity<ActivityOriginalD
         Bundle bundle = new Bundle();
         bundle.putString("filter", filter);
         fragment.setArguments(bundle);
-        transaction.add(R.id.frag_content, fragment).commit();
+        transaction.replace(R.id.frag_content, fragment).commit();
     }
 
     @Override
@@ -120,7 +123,7 @@ public final class OriginalDetailActivity extends BaseActivity<ActivityOriginalD
             getBinding().tvName.setText(bean.name);
             getBinding().tvDes.setText(bean.num_str);
             getBinding().tvTime.setText(bean.time_str);
-            c0.j1(this).u(bean.image).b0().Q(getBinding().ivCover);
+            Glide.with(this).load(bean.image).centerCrop().into(getBinding().ivCover);
         }
     }
 
@@ -133,22 +136,22 @@ public final class OriginalDetailActivity extends BaseActivity<ActivityOriginalD
 
     @Override
     public void showKeyboard(View key) {
-        KeyboardActionDefaults.showKeyboard(this, key);
+        KeyboardActions.showKeyboard(this, key);
     }
 
     @Override
     public void toggleSoftInput(View key) {
-        KeyboardActionDefaults.toggleSoftInput(this, key);
+        KeyboardActions.toggleSoftInput(this, key);
     }
 
     @Override
     public void hideKeyboard(View key) {
-        KeyboardActionDefaults.hideKeyboard(this, key);
+        KeyboardActions.hideKeyboard(this, key);
     }
 
     public static final class Launcher {
 
-        public Launcher(f fVar) {
+        public Launcher(DefaultConstructorMarker fVar) {
 
         }
 
@@ -165,7 +168,7 @@ public final class OriginalDetailActivity extends BaseActivity<ActivityOriginalD
         }
     }
 
-    final class BeanGetter extends k_2 implements o.s.b.a {
+    final class BeanGetter extends Lambda implements Function0 {
 
         public BeanGetter() {
             super(0);
@@ -178,7 +181,7 @@ public final class OriginalDetailActivity extends BaseActivity<ActivityOriginalD
         }
     }
 
-    final class IdGetter extends k_2 implements o.s.b.a {
+    final class IdGetter extends Lambda implements Function0 {
 
         public IdGetter() {
             super(0);

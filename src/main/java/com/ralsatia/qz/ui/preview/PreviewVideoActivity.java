@@ -5,19 +5,23 @@ import android.text.TextUtils;
 import android.util.ArrayMap;
 import android.view.View;
 
-import app.shared.base.action.KeyboardActionDefaults;
-import b.k.a.a.p1.c0;
-import b.o.a.b.d0;
-import b.r.a.e;
+import app.core.base.action.KeyboardActions;
+import app.video.detail.ui.FullscreenClickListener;
+import app.video.detail.ui.PlayStarter;
+import com.kongzue.dialogx.dialogs.PopTip;
+import com.orhanobut.logger.Logger;
 
 import com.gyf.immersionbar.ImmersionBar;
 import com.ralsatia.daxiang.saohuo.R;
 import com.ralsatia.library_base.base.BaseActivity;
 import com.ralsatia.library_player.FullPlayerView;
 import com.ralsatia.qz.databinding.PreviewVideoActBinding;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
 
 public final class PreviewVideoActivity extends BaseActivity<PreviewVideoActBinding> {
-    public final o.c headers = c0.n0(RefererHeaders.INSTANCE);
+    public final Lazy headers = LazyKt.lazy(RefererHeaders.INSTANCE);
 
     /**
      * Static, so each new instance overwrites the URL of the previous one.
@@ -34,7 +38,7 @@ public final class PreviewVideoActivity extends BaseActivity<PreviewVideoActBind
     @Override
     public void onBackPressed() {
         // When this check returns true, the back press is consumed and the activity stays open.
-        if (b.u.a.c.b(this)) {
+        if (GSYVideoManager.backFromWindowFull(this)) {
             return;
         }
         super.onBackPressed();
@@ -46,7 +50,7 @@ public final class PreviewVideoActivity extends BaseActivity<PreviewVideoActBind
         videoUrl = getString("videoUrl");
         // A missing or empty URL shows an error and closes the screen before any player setup.
         if (TextUtils.isEmpty(videoUrl)) {
-            d0.s("资源错误");
+            PopTip.show("资源错误");
             finish();
             // Without this return, the player would be set up with no URL.
             return;
@@ -61,30 +65,30 @@ public final class PreviewVideoActivity extends BaseActivity<PreviewVideoActBind
         fullPlayer.setShowFullAnimation(false);
         fullPlayer.setNeedLockFull(true);
         fullPlayer.setAutoFullWithSize(true);
-        fullPlayer.getFullscreenButton().setOnClickListener(new FullscreenToggleListener(fullPlayer, this));
-        e.a(videoUrl);
+        fullPlayer.getFullscreenButton().setOnClickListener(new FullscreenClickListener(fullPlayer, this));
+        Logger.d(videoUrl);
         // Sends the referer header map with the request.
         fullPlayer.setUp(videoUrl, false, null, (ArrayMap<String, String>) this.headers.getValue(), "");
         // Playback is started 200 ms later, not inline.
-        fullPlayer.postDelayed(new StartPlaybackTask(fullPlayer), 200L);
+        fullPlayer.postDelayed(new PlayStarter(fullPlayer), 200L);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        b.u.a.c.f();
+        GSYVideoManager.releaseAllVideos();
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        b.u.a.c.d();
+        GSYVideoManager.onPause();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        b.u.a.c.e();
+        GSYVideoManager.onResume();
     }
 
     @Override
@@ -105,16 +109,16 @@ public final class PreviewVideoActivity extends BaseActivity<PreviewVideoActBind
 
     @Override
     public void showKeyboard(View view) {
-        KeyboardActionDefaults.showKeyboard(this, view);
+        KeyboardActions.showKeyboard(this, view);
     }
 
     @Override
     public void toggleSoftInput(View view) {
-        KeyboardActionDefaults.toggleSoftInput(this, view);
+        KeyboardActions.toggleSoftInput(this, view);
     }
 
     @Override
     public void hideKeyboard(View view) {
-        KeyboardActionDefaults.hideKeyboard(this, view);
+        KeyboardActions.hideKeyboard(this, view);
     }
 }

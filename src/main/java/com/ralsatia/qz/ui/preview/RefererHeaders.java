@@ -4,10 +4,10 @@ import android.util.ArrayMap;
 
 import com.ralsatia.qz.app.MyApp;
 
-import o.s.b.a;
-import o.s.c.k_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class RefererHeaders extends k_2 implements a {
+public final class RefererHeaders extends Lambda implements Function0 {
 
     public static final RefererHeaders INSTANCE = new RefererHeaders();
 

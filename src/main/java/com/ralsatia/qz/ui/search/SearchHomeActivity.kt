@@ -35,7 +35,7 @@ class SearchHomeActivity : BaseActivity<ActivitySearchHomeBinding>() {
      * Order must match tabEntities, since the tab and pager positions are used as the same index.
      */
     private val fragments by lazy {
-        arrayListOf<BaseFragment>(
+        arrayListOf<BaseFragment<*, *>>(
             SearchMovieFragment(),
             SearchActorFragment(),
             ClassifyFragment()
@@ -61,8 +61,8 @@ class SearchHomeActivity : BaseActivity<ActivitySearchHomeBinding>() {
             // The tab and pager listeners set each other's position, so the two stay in step
             // whichever one the user moves.
             setOnTabSelectListener(object : OnTabSelectListener {
-                override fun a(position: Int) {}
-                override fun b(position: Int) {
+                override fun onTabReselect(position: Int) {}
+                override fun onTabSelect(position: Int) {
                     binding.vp.currentItem = position
                 }
             })

@@ -9,9 +9,8 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
-import app.keyboard.KeyboardUtils;
+import app.core.base.action.KeyboardActions;
 import app.net.ApiClient;
-import app.net.ApiClient2;
 import app.topic.FilterFragment;
 import app.topic.TopicErrorIgnorer;
 import app.topic.TopicInfoBinder;
@@ -108,7 +107,7 @@ public final class TopicDetailActivity extends BaseActivity<ActivityTopicDetailB
             textView.setText(bean.getName());
             TextView textView2 = getBinding().tvDes;
             textView2.setText(bean.getDescription());
-            GlideUtils.with(this).load(bean.getImg()).b0().into(getBinding().ivCover);
+            GlideUtils.with(this).load(bean.getImg()).centerCrop().into(getBinding().ivCover);
         }
     }
 
@@ -120,10 +119,10 @@ public final class TopicDetailActivity extends BaseActivity<ActivityTopicDetailB
             // Any earlier job is passed to cancelJob before the field is overwritten. onStop
             // cancels whatever the field then holds.
             cancelJob(this.job);
-            ApiClient apiClient = ApiClient2.INSTANCE;
+            ApiClient.Companion apiClient = ApiClient.companion;
             HashMap map = new HashMap<>();
             map.put("id", (String) this.idLazy.getValue());
-            this.job = ApiClient.request$default(apiClient, "movie/specialDetail", TopicBean.class, map, new TopicInfoBinder(this), TopicErrorIgnorer.INSTANCE, false, false, null, false, 480);
+            this.job = ApiClient.Companion.request(apiClient, "movie/specialDetail", TopicBean.class, map, new TopicInfoBinder(this), TopicErrorIgnorer.INSTANCE, false, false, null, false, 480);
             return;
         }
         FragmentTransaction beginTransaction = getSupportFragmentManager().beginTransaction();
@@ -135,9 +134,7 @@ public final class TopicDetailActivity extends BaseActivity<ActivityTopicDetailB
         Bundle bundle = new Bundle();
         bundle.putString("filter", filter);
         fragment.setArguments(bundle);
-        // Uses add rather than replace, so each run of this branch puts one more FilterFragment
-        // into frag_content.
-        beginTransaction.add(R.id.frag_content, fragment).commit();
+        beginTransaction.replace(R.id.frag_content, fragment).commit();
     }
 
     @Override
@@ -149,7 +146,7 @@ public final class TopicDetailActivity extends BaseActivity<ActivityTopicDetailB
 
     @Override
     public void hideKeyboard(View view) {
-        KeyboardUtils.hideKeyboard(this, view);
+        KeyboardActions.hideKeyboard(this, view);
     }
 
     public final TopicBean getBean() {
@@ -166,11 +163,11 @@ public final class TopicDetailActivity extends BaseActivity<ActivityTopicDetailB
 
     @Override
     public void showKeyboard(View view) {
-        KeyboardUtils.showKeyboard(this, view);
+        KeyboardActions.showKeyboard(this, view);
     }
 
     @Override
     public void toggleSoftInput(View view) {
-        KeyboardUtils.toggleSoftInput(this, view);
+        KeyboardActions.toggleSoftInput(this, view);
     }
 }

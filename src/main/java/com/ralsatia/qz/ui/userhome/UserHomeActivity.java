@@ -8,10 +8,8 @@ import android.widget.ImageView;
 
 import androidx.fragment.app.Fragment;
 
-import app.dialog.DialogBuilder;
-import app.keyboard.KeyboardUtils;
+import app.core.base.action.KeyboardActions;
 import app.net.ApiClient;
-import app.net.ApiClient2;
 import app.userhome.AppointmentDialog;
 import app.userhome.UserErrorIgnorer;
 import app.userhome.UserHomeInfoBinder;
@@ -19,6 +17,7 @@ import app.userhome.YpListFragment;
 import app.util.GlideUtils;
 
 import com.gyf.immersionbar.ImmersionBar;
+import com.kongzue.dialogx.dialogs.CustomDialog;
 import com.ralsatia.daxiang.saohuo.R;
 import com.ralsatia.library_base.base.BaseActivity;
 import com.ralsatia.qz.bean.UserInfoBean;
@@ -52,12 +51,10 @@ public final class UserHomeActivity extends BaseActivity<ActivityUserHomeBinding
      * user is not certified.
      */
     public static final void showReportDialog(UserHomeActivity activity) {
-        DialogBuilder builder = new DialogBuilder();
-        builder.customView = new AppointmentDialog(activity, R.layout.dialog_fb_yp);
-        builder.build();
-        builder.gravity = 1;
-        builder.backgroundColor = (int) 3003121664L;
-        builder.build();
+        CustomDialog builder = CustomDialog.build();
+        builder.setCustomView(new AppointmentDialog(activity, R.layout.dialog_fb_yp));
+        builder.setAlign(CustomDialog.ALIGN.CENTER);
+        builder.setMaskColor((int) 3003121664L);
         builder.setCancelable(false);
         builder.show();
     }
@@ -133,11 +130,11 @@ public final class UserHomeActivity extends BaseActivity<ActivityUserHomeBinding
     @Override
     public void initData() {
         cancelJob(this.job);
-        ApiClient apiClient = ApiClient2.INSTANCE;
+        ApiClient.Companion apiClient = ApiClient.companion;
         HashMap map = new HashMap<>();
         map.put("id", (String) this.idLazy.getValue());
         // userInfo is not set in this method. Until it is, both follow buttons do nothing.
-        this.job = ApiClient.request$default(apiClient, "user/home", UserInfoBean.class, map, new UserHomeInfoBinder(this), UserErrorIgnorer.INSTANCE, false, false, null, false, 480);
+        this.job = ApiClient.Companion.request(apiClient, "user/home", UserInfoBean.class, map, new UserHomeInfoBinder(this), UserErrorIgnorer.INSTANCE, false, false, null, false, 480);
         // The fragment is added right away, without waiting for the profile response.
         getSupportFragmentManager().beginTransaction().add(R.id.frag_content, (YpListFragment) this.fragmentLazy.getValue()).commit();
     }
@@ -146,12 +143,12 @@ public final class UserHomeActivity extends BaseActivity<ActivityUserHomeBinding
         HashMap map = new HashMap<>();
         map.put("id", id);
         // The returned job is not stored, so cancelJob in initData does not reach it.
-        ApiClient.request$default(ApiClient2.INSTANCE, "user/doFollow", LoveResponse.class, map, callback, null, false, false, null, false, 496);
+        ApiClient.Companion.request(ApiClient.companion, "user/doFollow", LoveResponse.class, map, callback, null, false, false, null, false, 496);
     }
 
     @Override
     public void hideKeyboard(View view) {
-        KeyboardUtils.hideKeyboard(this, view);
+        KeyboardActions.hideKeyboard(this, view);
     }
 
     @Override
@@ -164,11 +161,11 @@ public final class UserHomeActivity extends BaseActivity<ActivityUserHomeBinding
 
     @Override
     public void showKeyboard(View view) {
-        KeyboardUtils.showKeyboard(this, view);
+        KeyboardActions.showKeyboard(this, view);
     }
 
     @Override
     public void toggleSoftInput(View view) {
-        KeyboardUtils.toggleSoftInput(this, view);
+        KeyboardActions.toggleSoftInput(this, view);
     }
 }

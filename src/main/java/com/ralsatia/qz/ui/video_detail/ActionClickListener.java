@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import app.net.Api;
+import app.net.ApiClient;
 import app.video.detail.ui.CacheSuccessAction;
 import app.video.detail.ui.LoadErrorAction;
 
@@ -18,11 +18,11 @@ import com.ralsatia.qz.ui.me.VipActivity;
 
 import java.util.HashMap;
 
-import o.s.c.j;
-import o.s.c.q_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
 /**
- * One listener class serves several buttons. action picks the behaviour, and clickTimer.e holds
+ * One listener class serves several buttons. action picks the behaviour, and clickTimer.element holds
  * the time of the previous click.
  */
 final class ActionClickListener implements View.OnClickListener {
@@ -42,72 +42,72 @@ final class ActionClickListener implements View.OnClickListener {
         // the stamp becomes 11000. The next tap that acts must come at or after 12500.
         switch (action) {
             case 0: {
-                long elapsed = System.currentTimeMillis() - ((q_2) clickTimer).e;
-                ((q_2) clickTimer).e = System.currentTimeMillis();
+                long elapsed = System.currentTimeMillis() - ((Ref.LongRef) clickTimer).element;
+                ((Ref.LongRef) clickTimer).element = System.currentTimeMillis();
                 if (elapsed >= 1500) {
                     ((VideoDetailActivity) activity).getViewModel().useTicket(((VideoDetailActivity) activity).videoId);
                 }
             }
                 return;
             case 1: {
-                long elapsed = System.currentTimeMillis() - ((q_2) clickTimer).e;
-                ((q_2) clickTimer).e = System.currentTimeMillis();
+                long elapsed = System.currentTimeMillis() - ((Ref.LongRef) clickTimer).element;
+                ((Ref.LongRef) clickTimer).element = System.currentTimeMillis();
                 if (elapsed >= 1500) {
                     VideoViewModel model = ((VideoDetailActivity) activity).getViewModel();
-                    VideoDetailBean data = (VideoDetailBean) model.getInfo().d();
+                    VideoDetailBean data = (VideoDetailBean) model.getInfo().getValue();
                     // Skipped entirely while the detail has not loaded.
                     if (data != null) {
                         // The loading state is raised before the download request. Both result
                         // actions receive the model.
-                        model.getLoading().i(new LoadingBean(true, null, false, 6, null));
+                        model.getLoading().postValue(new LoadingBean(true, null, false, 6, null));
                         HashMap params = new HashMap<>();
                         params.put("id", data.id);
-                        Api.ApiClient.request(Api.CLIENT, "movie/doDownload", DownloadVideoInfo.class, params,
+                        ApiClient.Companion.request(ApiClient.companion, "movie/doDownload", DownloadVideoInfo.class, params,
                                 new CacheSuccessAction(model), new LoadErrorAction(model), false, false, null, false, 480);
                     }
                 }
             }
             return;
             case 2: {
-                long elapsed = System.currentTimeMillis() - ((q_2) clickTimer).e;
-                ((q_2) clickTimer).e = System.currentTimeMillis();
+                long elapsed = System.currentTimeMillis() - ((Ref.LongRef) clickTimer).element;
+                ((Ref.LongRef) clickTimer).element = System.currentTimeMillis();
                 if (elapsed >= 1500) {
                     ((VideoDetailActivity) activity).finish();
                 }
             }
             return;
             case 3: {
-                long elapsed = System.currentTimeMillis() - ((q_2) clickTimer).e;
-                ((q_2) clickTimer).e = System.currentTimeMillis();
+                long elapsed = System.currentTimeMillis() - ((Ref.LongRef) clickTimer).element;
+                ((Ref.LongRef) clickTimer).element = System.currentTimeMillis();
                 if (elapsed >= 1500) {
                     VipActivity.launch((VideoDetailActivity) activity);
                 }
             }
             return;
             case 4: {
-                long elapsed = System.currentTimeMillis() - ((q_2) clickTimer).e;
-                ((q_2) clickTimer).e = System.currentTimeMillis();
+                long elapsed = System.currentTimeMillis() - ((Ref.LongRef) clickTimer).element;
+                ((Ref.LongRef) clickTimer).element = System.currentTimeMillis();
                 if (elapsed >= 1500) {
                     ShareActivity.start((VideoDetailActivity) activity);
                 }
             }
             return;
             case 5: {
-                long elapsed = System.currentTimeMillis() - ((q_2) clickTimer).e;
-                ((q_2) clickTimer).e = System.currentTimeMillis();
+                long elapsed = System.currentTimeMillis() - ((Ref.LongRef) clickTimer).element;
+                ((Ref.LongRef) clickTimer).element = System.currentTimeMillis();
                 if (elapsed < 1500) {
                     return;
                 }
-                final VideoDetailBean data = (VideoDetailBean) ((VideoDetailActivity) activity).getViewModel().getInfo().d();
+                final VideoDetailBean data = (VideoDetailBean) ((VideoDetailActivity) activity).getViewModel().getInfo().getValue();
                 if (data != null) {
                     LinearLayout linearLayout = ((ActivityVideoDetailBinding) ((VideoDetailActivity) activity).getBinding()).btn2;
                     boolean z2 = true;
                     // btn2 is shown for a paid video not yet bought, or for a VIP video watched by
                     // a non-VIP user, and hidden otherwise. Example: is_money "n", is_vip "y",
                     // is_user_vip "n" shows it.
-                    if (j.a(data.is_money, "y") && j.a(data.has_buy, "n")) {
+                    if (Intrinsics.areEqual(data.is_money, "y") && Intrinsics.areEqual(data.has_buy, "n")) {
                         z2 = true;
-                    } else if (!j.a(data.is_user_vip, "n") || !j.a(data.is_vip, "y")) {
+                    } else if (!Intrinsics.areEqual(data.is_user_vip, "n") || !Intrinsics.areEqual(data.is_vip, "y")) {
                         z2 = false;
                     }
                     linearLayout.setVisibility(z2 ? View.VISIBLE : View.GONE);
@@ -121,16 +121,16 @@ final class ActionClickListener implements View.OnClickListener {
             }
                 return;
             case 6: {
-                long elapsed = System.currentTimeMillis() - ((q_2) clickTimer).e;
-                ((q_2) clickTimer).e = System.currentTimeMillis();
+                long elapsed = System.currentTimeMillis() - ((Ref.LongRef) clickTimer).element;
+                ((Ref.LongRef) clickTimer).element = System.currentTimeMillis();
                 if (elapsed < 1500) {
                     return;
                 }
-                final VideoDetailBean data = (VideoDetailBean) ((VideoDetailActivity) activity).getViewModel().getInfo().d();
+                final VideoDetailBean data = (VideoDetailBean) ((VideoDetailActivity) activity).getViewModel().getInfo().getValue();
                 if (data != null) {
                     // A paid, unbought video goes to the pay dialog. Every other case, VIP-only
                     // included, goes to the VIP screen.
-                    if (j.a(data.is_money, "y") && j.a(data.has_buy, "n")) {
+                    if (Intrinsics.areEqual(data.is_money, "y") && Intrinsics.areEqual(data.has_buy, "n")) {
                         VideoDetailActivity.showPayDialog((VideoDetailActivity) activity);
                     } else {
                         VipActivity.launch((VideoDetailActivity) activity);
@@ -139,14 +139,14 @@ final class ActionClickListener implements View.OnClickListener {
             }
             return;
             case 7: {
-                long elapsed = System.currentTimeMillis() - ((q_2) clickTimer).e;
-                ((q_2) clickTimer).e = System.currentTimeMillis();
+                long elapsed = System.currentTimeMillis() - ((Ref.LongRef) clickTimer).element;
+                ((Ref.LongRef) clickTimer).element = System.currentTimeMillis();
                 if (elapsed < 1500) {
                     return;
                 }
-                final VideoDetailBean data = (VideoDetailBean) ((VideoDetailActivity) activity).getViewModel().getInfo().d();
+                final VideoDetailBean data = (VideoDetailBean) ((VideoDetailActivity) activity).getViewModel().getInfo().getValue();
                 if (data != null) {
-                    if (j.a(data.is_money, "y") && j.a(data.has_buy, "n")) {
+                    if (Intrinsics.areEqual(data.is_money, "y") && Intrinsics.areEqual(data.has_buy, "n")) {
                         VideoDetailActivity.showPayDialog((VideoDetailActivity) activity);
 
                     } else {

@@ -1,14 +1,14 @@
 package com.ralsatia.qz.ui.video_detail;
 
-import m.q.n_2;
+import androidx.lifecycle.MutableLiveData;
 
-import o.s.b.a;
-import o.s.c.k_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * 新建任意类型的 LiveData 供应者
  */
-public final class EmptyLiveDataSupplier extends k_2 implements a {
+public final class EmptyLiveDataSupplier extends Lambda implements Function0 {
     public static final EmptyLiveDataSupplier INSTANCE = new EmptyLiveDataSupplier();
 
     public EmptyLiveDataSupplier() {
@@ -18,6 +18,6 @@ public final class EmptyLiveDataSupplier extends k_2 implements a {
     @Override
     public Object invoke() {
         // Backs extraLiveData and is created with no argument, so it has no initial value.
-        return new n_2();
+        return new MutableLiveData();
     }
 }

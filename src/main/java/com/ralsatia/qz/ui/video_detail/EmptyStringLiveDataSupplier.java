@@ -1,14 +1,14 @@
 package com.ralsatia.qz.ui.video_detail;
 
-import m.q.n_2;
+import androidx.lifecycle.MutableLiveData;
 
-import o.s.b.a;
-import o.s.c.k_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * 新建一个初值为空字符串的 LiveData 供应者
  */
-public final class EmptyStringLiveDataSupplier extends k_2 implements a {
+public final class EmptyStringLiveDataSupplier extends Lambda implements Function0 {
     public static final EmptyStringLiveDataSupplier INSTANCE = new EmptyStringLiveDataSupplier();
 
     public EmptyStringLiveDataSupplier() {
@@ -18,6 +18,6 @@ public final class EmptyStringLiveDataSupplier extends k_2 implements a {
     @Override
     public Object invoke() {
         // It starts at "" rather than null, and reloadDetail later sets it to null.
-        return new n_2("");
+        return new MutableLiveData("");
     }
 }

@@ -3,8 +3,8 @@ package com.ralsatia.qz.ui.video_detail;
 import android.view.View;
 import android.widget.ImageView;
 
-import app.net.Api;
-import b.o.a.b.d0;
+import app.net.ApiClient;
+import com.kongzue.dialogx.dialogs.PopTip;
 
 import com.ralsatia.qz.bean.response.LoveResponse;
 import com.ralsatia.qz.bean.response.VideoDetailBean;
@@ -12,28 +12,29 @@ import com.ralsatia.qz.databinding.ActivityVideoDetailBinding;
 
 import java.util.HashMap;
 
-import o.s.b.l_2;
-import o.s.c.j;
-import o.s.c.k_2;
-import o.s.c.q_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Ref;
+import kotlin.Unit;
 
 /**
  * The server decides the favourite state. The response status alone sets the icon and the cached
  * detail.
  */
 final class FavoriteClickListener implements View.OnClickListener {
-    private final q_2 clickTimer;
+    private final Ref.LongRef clickTimer;
     private final VideoDetailActivity activity;
 
-    public FavoriteClickListener(q_2 clickTimer, VideoDetailActivity activity) {
+    public FavoriteClickListener(Ref.LongRef clickTimer, VideoDetailActivity activity) {
         this.clickTimer = clickTimer;
         this.activity = activity;
     }
 
     @Override
     public final void onClick(View view) {
-        long elapsed = System.currentTimeMillis() - clickTimer.e;
-        clickTimer.e = System.currentTimeMillis();
+        long elapsed = System.currentTimeMillis() - clickTimer.element;
+        clickTimer.element = System.currentTimeMillis();
         if (elapsed < 1500) {
             return;
         }
@@ -43,9 +44,9 @@ final class FavoriteClickListener implements View.OnClickListener {
         HashMap<String, String> params = new HashMap<>();
         params.put("id", id);
         // Only the video id is sent. The current icon state is not part of the request.
-        Api.ApiClient.request(Api.CLIENT, "movie/doFavorite", LoveResponse.class, params, action, null, false, false, null, false, 496);
+        ApiClient.Companion.request(ApiClient.companion, "movie/doFavorite", LoveResponse.class, params, action, null, false, false, null, false, 496);
     }
-    final class FavoriteSuccessAction extends k_2 implements l_2 {
+    final class FavoriteSuccessAction extends Lambda implements Function1 {
         public FavoriteSuccessAction() {
             super(1);
         }
@@ -54,7 +55,7 @@ final class FavoriteClickListener implements View.OnClickListener {
         public Object invoke(Object obj) {
             String status;
             LoveResponse it = (LoveResponse) obj;
-            VideoDetailBean value = (VideoDetailBean) activity.getViewModel().getInfo().d();
+            VideoDetailBean value = (VideoDetailBean) activity.getViewModel().getInfo().getValue();
             if (value != null) {
                 // The cached detail is updated so that a later re-render of the same bean keeps
                 // the new state.
@@ -68,16 +69,16 @@ final class FavoriteClickListener implements View.OnClickListener {
             }
             boolean z2 = true;
             // Only "y" selects the icon. null, empty or any other status clears it.
-            imageView.setSelected(!(status == null || status.length() == 0) && j.a(status, "y"));
-            if (!j.a(it != null ? it.getStatus() : null, "y")) {
+            imageView.setSelected(!(status == null || status.length() == 0) && Intrinsics.areEqual(status, "y"));
+            if (!Intrinsics.areEqual(it != null ? it.getStatus() : null, "y")) {
                 z2 = false;
             }
             // The message appears only when the result is favourited, not when the favourite is
             // removed.
             if (z2) {
-                d0.s("收藏成功");
+                PopTip.show("收藏成功");
             }
-            return o.l_2.a;
+            return Unit.INSTANCE;
         }
     }
 }

@@ -1,14 +1,14 @@
 package com.ralsatia.qz.ui.video_detail;
 
-import m.q.n_2;
+import androidx.lifecycle.MutableLiveData;
 
-import o.s.b.a;
-import o.s.c.k_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * 新建一个 flag 类型的 LiveData 供应者
  */
-public final class FlagLiveDataSupplier extends k_2 implements a {
+public final class FlagLiveDataSupplier extends Lambda implements Function0 {
     public static final FlagLiveDataSupplier ZERO = new FlagLiveDataSupplier(0);
     public static final FlagLiveDataSupplier ONE = new FlagLiveDataSupplier(1);
     public final int flag;
@@ -25,10 +25,10 @@ public final class FlagLiveDataSupplier extends k_2 implements a {
         int i = flag;
         if (i != 0) {
             if (i == 1) {
-                return new n_2();
+                return new MutableLiveData();
             }
             throw null;
         }
-        return new n_2();
+        return new MutableLiveData();
     }
 }

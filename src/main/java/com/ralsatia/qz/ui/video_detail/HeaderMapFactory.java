@@ -4,14 +4,14 @@ import android.util.ArrayMap;
 
 import com.ralsatia.qz.app.MyApp;
 
-import o.s.b.a;
-import o.s.c.k_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Builds the referer header map from cdn_header as read when invoke runs. A map that is already
  * built does not follow later changes.
  */
-final class HeaderMapFactory extends k_2 implements a {
+final class HeaderMapFactory extends Lambda implements Function0 {
     public static final HeaderMapFactory INSTANCE = new HeaderMapFactory();
 
     HeaderMapFactory() {

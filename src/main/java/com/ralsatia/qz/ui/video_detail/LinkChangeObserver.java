@@ -7,21 +7,21 @@ import android.widget.TextView;
 
 import app.video.detail.ui.PlayStarter;
 
-import b.r.a.e;
+import com.orhanobut.logger.Logger;
 
 import com.ralsatia.library_player.FullPlayerView;
 import com.ralsatia.qz.bean.response.LinkBean;
 import com.ralsatia.qz.bean.response.VideoDetailBean;
 import com.ralsatia.qz.databinding.ActivityVideoDetailBinding;
 
-import m.q.o_2;
+import androidx.lifecycle.Observer;
 
-import o.s.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reacts to a chosen line: it shows the line name and cover, then sets up and starts playback.
  */
-final class LinkChangeObserver<T> implements o_2 {
+final class LinkChangeObserver<T> implements Observer {
     private final VideoDetailActivity activity;
 
     public LinkChangeObserver(ActivityVideoDetailBinding activityVideoDetailBinding, VideoDetailActivity videoDetailActivity) {
@@ -40,25 +40,25 @@ final class LinkChangeObserver<T> implements o_2 {
             ImageView imageView = fullPlayer.playerImage;
             imageView.setVisibility(View.VISIBLE);
             // The detail must already be loaded, because a null value fails on the field read.
-            Object detail = activity.getViewModel().getInfo().d();
-            j.c(detail);
+            Object detail = activity.getViewModel().getInfo().getValue();
+            Intrinsics.checkNotNull(detail);
             fullPlayer.loadCover(((VideoDetailBean) detail).img);
             fullPlayer.setBottomShow(true);
 
 
             String message = link.link + "\n" + (ArrayMap) activity.requestHeaders.getValue();
-            e.a.c(6, null, message, new Object[0]);
+            Logger.e(message);
             String url = link.link;
             ArrayMap value = (ArrayMap) activity.requestHeaders.getValue();
-            Object currentDetail = activity.getViewModel().getInfo().d();
-            j.c(currentDetail);
+            Object currentDetail = activity.getViewModel().getInfo().getValue();
+            Intrinsics.checkNotNull(currentDetail);
             //是否使用缓存? true
             fullPlayer.setUp(url, true, null, value, ((VideoDetailBean) currentDetail).name);
             // The watch duration must be set before a link is emitted, because a null value fails
             // when unboxed. The seek offset is applied before the start so playback resumes from
             // it.
-            Object position = activity.getViewModel().getWatchDurationLiveData().d();
-            j.c(position);
+            Object position = activity.getViewModel().getWatchDurationLiveData().getValue();
+            Intrinsics.checkNotNull(position);
             fullPlayer.setSeekOnStart(((Number) position).longValue());
             // Playback starts 400 ms after setUp rather than immediately.
             fullPlayer.postDelayed(new PlayStarter(fullPlayer), 400L);

@@ -1,14 +1,14 @@
 package com.ralsatia.qz.ui.video_detail;
 
-import m.q.n_2;
+import androidx.lifecycle.MutableLiveData;
 
-import o.s.b.a;
-import o.s.c.k_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * 新建一个视频链接 LiveData 供应者
  */
-public final class LinkLiveDataSupplier extends k_2 implements a {
+public final class LinkLiveDataSupplier extends Lambda implements Function0 {
     public static final LinkLiveDataSupplier INSTANCE = new LinkLiveDataSupplier();
 
     public LinkLiveDataSupplier() {
@@ -18,6 +18,6 @@ public final class LinkLiveDataSupplier extends k_2 implements a {
     @Override
     public Object invoke() {
         // Created with no argument, so it stays unset until a playable detail fills it.
-        return new n_2();
+        return new MutableLiveData();
     }
 }

@@ -7,15 +7,15 @@ import android.widget.TextView;
 import com.ralsatia.qz.bean.response.VideoDetailBean;
 import com.ralsatia.qz.databinding.ActivityVideoDetailBinding;
 
-import m.q.o_2;
+import androidx.lifecycle.Observer;
 
-import o.s.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * true shows the unlock mask with the server tips and the remaining tickets, and hides replay.
  * false hides the mask.
  */
-final class PlayErrorObserver<T> implements o_2 {
+final class PlayErrorObserver<T> implements Observer {
     private final VideoDetailActivity activity;
 
     public PlayErrorObserver(ActivityVideoDetailBinding activityVideoDetailBinding, VideoDetailActivity videoDetailActivity) {
@@ -27,11 +27,11 @@ final class PlayErrorObserver<T> implements o_2 {
         if (((Boolean) it).booleanValue()) {
             // The detail must already be loaded, because a null value fails on the field read
             // below.
-            Object detail = activity.getViewModel().getInfo().d();
-            j.c(detail);
+            Object detail = activity.getViewModel().getInfo().getValue();
+            Intrinsics.checkNotNull(detail);
             String pay_text = ((VideoDetailBean) detail).play_error_tips;
-            Object latestDetail = activity.getViewModel().getInfo().d();
-            j.c(latestDetail);
+            Object latestDetail = activity.getViewModel().getInfo().getValue();
+            Intrinsics.checkNotNull(latestDetail);
             String ticketNum = ((VideoDetailBean) latestDetail).ticket_num;
             ViewGroup clMask = ((ActivityVideoDetailBinding) activity.getBinding()).clMask;
             clMask.setVisibility(View.VISIBLE);

@@ -2,13 +2,13 @@ package com.ralsatia.qz.ui.video_detail;
 
 import app.ui.adapter.DetailTagAdapter;
 
-import o.s.b.a;
-import o.s.c.k_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Builds the related-video adapter held in relatedAdapter. Each call returns a new adapter.
  */
-final class RelatedAdapterFactory extends k_2 implements a {
+final class RelatedAdapterFactory extends Lambda implements Function0 {
     public static final RelatedAdapterFactory INSTANCE = new RelatedAdapterFactory();
 
     RelatedAdapterFactory() {

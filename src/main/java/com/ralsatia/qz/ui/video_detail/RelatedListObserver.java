@@ -6,12 +6,12 @@ import com.ralsatia.qz.databinding.ActivityVideoDetailBinding;
 
 import java.util.List;
 
-import m.q.o_2;
+import androidx.lifecycle.Observer;
 
 /**
  * Replaces the related-video list wholesale on each emission of extraLiveData.
  */
-final class RelatedListObserver<T> implements o_2 {
+final class RelatedListObserver<T> implements Observer {
     private final VideoDetailActivity activity;
     public RelatedListObserver(ActivityVideoDetailBinding activityVideoDetailBinding, VideoDetailActivity videoDetailActivity) {
         this.activity = videoDetailActivity;

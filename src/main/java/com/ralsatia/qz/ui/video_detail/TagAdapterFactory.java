@@ -2,13 +2,13 @@ package com.ralsatia.qz.ui.video_detail;
 
 import app.ui.adapter.TagAdapter;
 
-import o.s.b.a;
-import o.s.c.k_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Builds the tag adapter held in tagAdapter. Each call returns a new adapter.
  */
-final class TagAdapterFactory extends k_2 implements a {
+final class TagAdapterFactory extends Lambda implements Function0 {
     public static final TagAdapterFactory INSTANCE = new TagAdapterFactory();
 
     TagAdapterFactory() {

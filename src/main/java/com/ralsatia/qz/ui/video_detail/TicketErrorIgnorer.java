@@ -1,13 +1,14 @@
 package com.ralsatia.qz.ui.video_detail;
 
-import o.s.b.l_2;
-import o.s.c.j;
-import o.s.c.k_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * 使用观影券错误时，什么都不用做
  */
-public final class TicketErrorIgnorer extends k_2 implements l_2 {
+public final class TicketErrorIgnorer extends Lambda implements Function1 {
     public static final TicketErrorIgnorer INSTANCE = new TicketErrorIgnorer();
 
     public TicketErrorIgnorer() {
@@ -19,7 +20,7 @@ public final class TicketErrorIgnorer extends k_2 implements l_2 {
      */
     @Override
     public Object invoke(Object obj) {
-        j.e((Exception) obj, "it");
-        return o.l_2.a;
+        Intrinsics.checkNotNullParameter((Exception) obj, "it");
+        return Unit.INSTANCE;
     }
 }

@@ -6,35 +6,36 @@ import android.widget.TextView;
 import com.ralsatia.qz.bean.response.VideoDetailBean;
 import com.ralsatia.qz.databinding.ActivityVideoDetailBinding;
 
-import o.s.b.l_2;
-import o.s.c.j;
-import o.s.c.k_2;
-import o.s.c.q_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Ref;
+import kotlin.Unit;
 
 /**
  * Sends a "good" vote and updates the buttons before the server answers.
  */
 final class UpVoteClickListener implements View.OnClickListener {
-    private final q_2 clickTimer;
+    private final Ref.LongRef clickTimer;
     private final VideoDetailActivity activity;
 
-    public UpVoteClickListener(q_2 clickTimer, VideoDetailActivity activity) {
+    public UpVoteClickListener(Ref.LongRef clickTimer, VideoDetailActivity activity) {
         this.clickTimer = clickTimer;
         this.activity = activity;
     }
 
     @Override
     public final void onClick(View view) {
-        long elapsed = System.currentTimeMillis() - clickTimer.e;
-        clickTimer.e = System.currentTimeMillis();
+        long elapsed = System.currentTimeMillis() - clickTimer.element;
+        clickTimer.element = System.currentTimeMillis();
         if (elapsed < 1500) {
             return;
         }
         VideoDetailActivity videoDetailActivity = activity;
-        VideoDetailBean detail = (VideoDetailBean) videoDetailActivity.getViewModel().getInfo().d();
+        VideoDetailBean detail = (VideoDetailBean) videoDetailActivity.getViewModel().getInfo().getValue();
         // Ignored when the detail already records a "good" vote. A null detail still sends the
         // vote.
-        if (!j.a(detail != null ? detail.score_type : null, "good")) {
+        if (!Intrinsics.areEqual(detail != null ? detail.score_type : null, "good")) {
             TextView textView2 = ((ActivityVideoDetailBinding) videoDetailActivity.getBinding()).btnUp;
             TextView textView = ((ActivityVideoDetailBinding) videoDetailActivity.getBinding()).btnUp;
             // The up button is toggled and the down button always cleared, ahead of the request.
@@ -45,14 +46,14 @@ final class UpVoteClickListener implements View.OnClickListener {
         }
     }
 
-    final class UpVoteSuccessAction extends k_2 implements l_2 {
+    final class UpVoteSuccessAction extends Lambda implements Function1 {
         public UpVoteSuccessAction() {
             super(1);
         }
 
         @Override
         public Object invoke(Object obj) {
-            VideoDetailBean value = (VideoDetailBean) activity.getViewModel().getInfo().d();
+            VideoDetailBean value = (VideoDetailBean) activity.getViewModel().getInfo().getValue();
             if (value != null) {
                 value.score_type = "good";
                 String score_good = value.score_good;
@@ -61,9 +62,9 @@ final class UpVoteClickListener implements View.OnClickListener {
                 value.score_good = String.valueOf(Integer.parseInt(score_good) + 1);
                 // Re-posting the same bean makes VideoDetailObserver redraw the counts and the
                 // selection.
-                activity.getViewModel().getInfo().j(value);
+                activity.getViewModel().getInfo().setValue(value);
             }
-            return o.l_2.a;
+            return Unit.INSTANCE;
         }
     }
 }

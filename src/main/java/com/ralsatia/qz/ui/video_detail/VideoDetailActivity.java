@@ -20,14 +20,14 @@ import app.video.detail.ui.PayDialogBinder;
 import app.video.detail.ui.PlayEndListener;
 import app.video.detail.ui.ProgressListener;
 
-import base.action.KeyboardHelper;
+import app.core.base.action.KeyboardActions;
 import base.action.PageStateHelper;
 import base.action.PageStateView;
-import b.k.a.a.p1.c0;
-import b.o.a.b.d0;
-import b.o.a.b.l_2;
+import app.util.GlideUtils;
 
 import com.google.android.flexbox.FlexboxLayoutManager;
+import com.kongzue.dialogx.dialogs.CustomDialog;
+import com.kongzue.dialogx.dialogs.PopTip;
 import com.ralsatia.daxiang.saohuo.R;
 import com.ralsatia.library_base.base.BaseViewModel;
 import com.ralsatia.library_base.base.BaseViewModelActivity;
@@ -37,23 +37,25 @@ import com.ralsatia.qz.bean.response.VideoDetailBean;
 import com.ralsatia.qz.databinding.ActivityVideoDetailBinding;
 import com.ralsatia.qz.witdget.itemdecoration.GridItemDecoration;
 import com.ralsatia.qz.witdget.itemdecoration.ItemDecorationV;
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import m.q.n_2;
-import m.q.v;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModelLazy;
 
-import o.c;
-import o.s.c.j;
-import o.s.c.q_2;
-import o.s.c.s_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Detail screen for one video, keyed by the "id" extra. The observers and click listeners in this
  * package read their state back from this activity and its view model.
  */
-public final class VideoDetailActivity extends BaseViewModelActivity implements PageStateView {
+public final class VideoDetailActivity extends BaseViewModelActivity<ActivityVideoDetailBinding> implements PageStateView {
 
     /**
      * The extra key must stay "id", because initView and onNewIntent read the same key.
@@ -72,7 +74,7 @@ public final class VideoDetailActivity extends BaseViewModelActivity implements 
     /**
      * The view model is resolved through this activity's own store and default factory.
      */
-    public final c viewModelLazy = new v<>(s_2.a(VideoViewModel.class),
+    public final Lazy viewModelLazy = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(VideoViewModel.class),
             new ViewModelStoreProvider(this),
             new ViewModelFactoryProvider(this));
 
@@ -80,8 +82,8 @@ public final class VideoDetailActivity extends BaseViewModelActivity implements 
         return (VideoViewModel) viewModelLazy.getValue();
     }
 
-    public final c tagAdapter = c0.n0(TagAdapterFactory.INSTANCE);
-    public final c relatedAdapter = c0.n0(RelatedAdapterFactory.INSTANCE);
+    public final Lazy tagAdapter = LazyKt.lazy(TagAdapterFactory.INSTANCE);
+    public final Lazy relatedAdapter = LazyKt.lazy(RelatedAdapterFactory.INSTANCE);
     /**
      * Replaced with the detail's link list on every detail update. The line picker maps a menu
      * index straight back into this list, so the order of the list and the menu must match.
@@ -90,7 +92,7 @@ public final class VideoDetailActivity extends BaseViewModelActivity implements 
     /**
      * Referer header map that is handed to the player and logged on every link change.
      */
-    public final c requestHeaders = c0.n0(HeaderMapFactory.INSTANCE);
+    public final Lazy requestHeaders = LazyKt.lazy(HeaderMapFactory.INSTANCE);
 
     @Override
     public boolean isStatusBarEnabled() {
@@ -108,13 +110,13 @@ public final class VideoDetailActivity extends BaseViewModelActivity implements 
         ImageView imageView = ((ActivityVideoDetailBinding) getBinding()).ivBack;
         // Each button gets its own new timer, so the 1500 ms throttle is per button, not shared.
         // Code 2 closes the screen.
-        imageView.setOnClickListener(new ActionClickListener(2, new q_2(), this));
+        imageView.setOnClickListener(new ActionClickListener(2, new Ref.LongRef(), this));
         String id = getString("id");
         videoId = id;
         // An intent without an id leaves videoId empty, and the screen is closed instead of
         // loading a detail with no id.
         if (videoId.length() == 0) {
-            d0.s("该影片有异常");
+            PopTip.show("该影片有异常");
             finish();
         }
         getViewModel().videoId = videoId;
@@ -129,13 +131,13 @@ public final class VideoDetailActivity extends BaseViewModelActivity implements 
 
         RecyclerView recyclerView = ((ActivityVideoDetailBinding) getBinding()).rvTag;
         FlexboxLayoutManager flexboxLayoutManager = new FlexboxLayoutManager(recyclerView.getContext());
-        flexboxLayoutManager.y(1);
-        flexboxLayoutManager.x(0);
+        flexboxLayoutManager.setFlexWrap(1);
+        flexboxLayoutManager.setFlexDirection(0);
         recyclerView.setLayoutManager(flexboxLayoutManager);
         RecyclerView recyclerView2 = ((ActivityVideoDetailBinding) getBinding()).rvTag;
         // Checking the count first keeps repeated setup from stacking a second spacing decoration.
         if (recyclerView2.getItemDecorationCount() == 0) {
-            recyclerView2.addItemDecoration(new GridItemDecoration.Builder(recyclerView2.getContext()).color(R.color.transparent).horSize(c0.F(recyclerView2.getContext(), 10.0d)).verSize(c0.F(recyclerView2.getContext(), 5.0d)).showHeadDivider(true).showLastDivider(true).isExistHead(false).build());
+            recyclerView2.addItemDecoration(new GridItemDecoration.Builder(recyclerView2.getContext()).color(R.color.transparent).horSize(GlideUtils.dpToPx(recyclerView2.getContext(), 10.0d)).verSize(GlideUtils.dpToPx(recyclerView2.getContext(), 5.0d)).showHeadDivider(true).showLastDivider(true).isExistHead(false).build());
         }
         recyclerView2.setAdapter((TagAdapter) tagAdapter.getValue());
 
@@ -152,51 +154,51 @@ public final class VideoDetailActivity extends BaseViewModelActivity implements 
         //线路
         View view = ((ActivityVideoDetailBinding) getBinding()).tvLine;
         // Line picker. It builds a menu only when relatedLinks is non-empty.
-        view.setOnClickListener(new LineSelectClickListener(new q_2(), this));
+        view.setOnClickListener(new LineSelectClickListener(new Ref.LongRef(), this));
 
         //VIP
         View countView = ((ActivityVideoDetailBinding) getBinding()).tvCount;
         // Code 3 opens the VIP screen.
-        countView.setOnClickListener(new ActionClickListener(3, new q_2(), this));
+        countView.setOnClickListener(new ActionClickListener(3, new Ref.LongRef(), this));
 
         //分享
         ImageView imageView2 = ((ActivityVideoDetailBinding) getBinding()).btnShare;
-        imageView2.setOnClickListener(new ActionClickListener(4, new q_2(), this));
+        imageView2.setOnClickListener(new ActionClickListener(4, new Ref.LongRef(), this));
 
         //收藏
         ImageView imageView3 = ((ActivityVideoDetailBinding) getBinding()).btnCollect;
-        imageView3.setOnClickListener(new FavoriteClickListener(new q_2(), this));
+        imageView3.setOnClickListener(new FavoriteClickListener(new Ref.LongRef(), this));
 
         //顶
         TextView textView = ((ActivityVideoDetailBinding) getBinding()).btnUp;
-        textView.setOnClickListener(new UpVoteClickListener(new q_2(), this));
+        textView.setOnClickListener(new UpVoteClickListener(new Ref.LongRef(), this));
 
         //踩
         TextView textView2 = ((ActivityVideoDetailBinding) getBinding()).btnDown;
-        textView2.setOnClickListener(new DownVoteClickListener(new q_2(), this));
+        textView2.setOnClickListener(new DownVoteClickListener(new Ref.LongRef(), this));
         TextView textView3 = ((ActivityVideoDetailBinding) getBinding()).btnReplay;
         // Code 5 replays. Codes 6 and 7 open the pay dialog or the VIP screen, depending on the
         // purchase state.
-        textView3.setOnClickListener(new ActionClickListener(5, new q_2(), this));
+        textView3.setOnClickListener(new ActionClickListener(5, new Ref.LongRef(), this));
         View view2 = ((ActivityVideoDetailBinding) getBinding()).btn2;
-        view2.setOnClickListener(new ActionClickListener(6, new q_2(), this));
+        view2.setOnClickListener(new ActionClickListener(6, new Ref.LongRef(), this));
         View view3 = ((ActivityVideoDetailBinding) getBinding()).btn;
-        view3.setOnClickListener(new ActionClickListener(7, new q_2(), this));
+        view3.setOnClickListener(new ActionClickListener(7, new Ref.LongRef(), this));
 
         TextView textView6 = ((ActivityVideoDetailBinding) getBinding()).btnCoupon;
         // Code 0 spends a viewing ticket, and code 1 below requests a download.
-        textView6.setOnClickListener(new ActionClickListener(0, new q_2(), this));
+        textView6.setOnClickListener(new ActionClickListener(0, new Ref.LongRef(), this));
 
 
         ImageView imageView4 = ((ActivityVideoDetailBinding) getBinding()).btnDownload;
-        imageView4.setOnClickListener(new ActionClickListener(1, new q_2(), this));
+        imageView4.setOnClickListener(new ActionClickListener(1, new Ref.LongRef(), this));
     }
 
     @Override
     public void onStop() {
         super.onStop();
         // The watch record is saved on every stop, under whatever id is current at that moment.
-        getViewModel().saveWatchRecord(videoId);
+        getViewModel().addHistory(videoId);
     }
 
     @Override
@@ -206,15 +208,15 @@ public final class VideoDetailActivity extends BaseViewModelActivity implements 
         // playback and views.
         if (intent != null) {
             Bundle extras = intent.getExtras();
-            if (!j.a(videoId, extras != null ? extras.getString("id") : null)) {
+            if (!Intrinsics.areEqual(videoId, extras != null ? extras.getString("id") : null)) {
                 Bundle newExtras = intent.getExtras();
                 String newId = null;
                 if (newExtras != null) {
                     newId = newExtras.getString("id");
                 }
-                j.c(newId);
+                Intrinsics.checkNotNull(newId);
                 videoId = newId;
-                // The view model must hold the new id before initData calls loadDetail.
+                // The view model must hold the new id before initData calls reloadDetail.
                 getViewModel().videoId = videoId;
                 ((ActivityVideoDetailBinding) getBinding()).tvDes.setText("");
                 ((ActivityVideoDetailBinding) getBinding()).tvDes.setVisibility(View.GONE);
@@ -233,13 +235,13 @@ public final class VideoDetailActivity extends BaseViewModelActivity implements 
     @Override
     public void onResume() {
         super.onResume();
-        b.u.a.c.e();
+        GSYVideoManager.onResume();
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        b.u.a.c.d();
+        GSYVideoManager.onPause();
     }
 
     @Override
@@ -258,36 +260,34 @@ public final class VideoDetailActivity extends BaseViewModelActivity implements 
         ((ActivityVideoDetailBinding) getBinding()).fullPlayer.setGSYVideoProgressListener(new ProgressListener(this));
         ((ActivityVideoDetailBinding) getBinding()).fullPlayer.setCallBack(new PlayEndListener(this));
         NestedScrollView nestedScrollView = ((ActivityVideoDetailBinding) getBinding()).scroll;
-        nestedScrollView.h(0);
+        nestedScrollView.fling(0);
         // The offsets are the negated current scroll, which aims back at (0,0) over 250 ms.
         // Example: from scroll (0, 900) the deltas are (0, -900).
-        nestedScrollView.s(0 - nestedScrollView.getScrollX(), 0 - nestedScrollView.getScrollY(), 250, false);
+        nestedScrollView.smoothScrollBy(0 - nestedScrollView.getScrollX(), 0 - nestedScrollView.getScrollY(), 250);
         // The detail request starts before the observers below are attached.
-        getViewModel().loadDetail();
+        getViewModel().reloadDetail();
         final ActivityVideoDetailBinding binding = (ActivityVideoDetailBinding) getBinding();
         final VideoViewModel viewModel = getViewModel();
         VideoDetailObserver<Object> detailObserver = new VideoDetailObserver<>(binding, this);
-        viewModel.getInfo().e(this, detailObserver);
+        viewModel.getInfo().observe(this, detailObserver);
         RelatedListObserver<Object> relatedObserver = new RelatedListObserver<>(binding, this);
-        ((n_2) viewModel.extraLiveData.getValue()).e(this, relatedObserver);
+        ((MutableLiveData) viewModel.extraLiveData.getValue()).observe(this, relatedObserver);
         PlayErrorObserver<Object> playErrorObserver = new PlayErrorObserver<>(binding, this);
-        viewModel.getCannotPlayLiveData().e(this, playErrorObserver);
+        viewModel.getCannotPlayLiveData().observe(this, playErrorObserver);
         LinkChangeObserver<Object> linkObserver = new LinkChangeObserver<>(binding, this);
-        viewModel.getLinkLiveData().e(this, linkObserver);
+        viewModel.getLinkLiveData().observe(this, linkObserver);
     }
 
     public static void showPayDialog(VideoDetailActivity activity) {
         // Does nothing until the detail has loaded.
-        final VideoDetailBean data = (VideoDetailBean) activity.getViewModel().getInfo().d();
+        final VideoDetailBean data = (VideoDetailBean) activity.getViewModel().getInfo().getValue();
         if (data != null) {
-            l_2 dialog = new l_2();
-            dialog.n = new PayDialogBinder(data, R.layout.dialog_pay_video, activity);
-            dialog.s();
-            dialog.s = 1;
-            dialog.u = 0xB3000000;
-            dialog.s();
-            dialog.t(false);
-            dialog.u();
+            CustomDialog dialog = CustomDialog.build();
+            dialog.setCustomView(new PayDialogBinder(data, R.layout.dialog_pay_video, activity));
+            dialog.setAlign(CustomDialog.ALIGN.CENTER);
+            dialog.setMaskColor(0xB3000000);
+            dialog.setCancelable(false);
+            dialog.show();
         }
     }
 
@@ -326,23 +326,23 @@ public final class VideoDetailActivity extends BaseViewModelActivity implements 
 
     @Override
     public void showKeyboard(View view) {
-        KeyboardHelper.showKeyboard(this, view);
+        KeyboardActions.showKeyboard(this, view);
     }
 
     @Override
     public void hideKeyboard(View view) {
-        KeyboardHelper.hideKeyboard(this, view);
+        KeyboardActions.hideKeyboard(this, view);
     }
 
     @Override
     public void toggleSoftInput(View view) {
-        KeyboardHelper.toggleSoftInput(this, view);
+        KeyboardActions.toggleSoftInput(this, view);
     }
 
     @Override
     public void onBackPressed() {
         // When this check holds, the back press is consumed and the activity stays open.
-        if (b.u.a.c.b(this)) {
+        if (GSYVideoManager.backFromWindowFull(this)) {
             //横屏了
             return;
         }

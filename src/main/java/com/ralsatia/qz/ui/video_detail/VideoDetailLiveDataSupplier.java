@@ -1,14 +1,14 @@
 package com.ralsatia.qz.ui.video_detail;
 
-import m.q.n_2;
+import androidx.lifecycle.MutableLiveData;
 
-import o.s.b.a;
-import o.s.c.k_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * 新建一个 VideoDetailBean 类型的 LiveData 供应者
  */
-public final class VideoDetailLiveDataSupplier extends k_2 implements a {
+public final class VideoDetailLiveDataSupplier extends Lambda implements Function0 {
     public static final VideoDetailLiveDataSupplier INSTANCE = new VideoDetailLiveDataSupplier();
 
     public VideoDetailLiveDataSupplier() {
@@ -19,6 +19,6 @@ public final class VideoDetailLiveDataSupplier extends k_2 implements a {
     public Object invoke() {
         // Created with no argument, unlike the duration and string holders, which get an initial
         // value.
-        return new n_2();
+        return new MutableLiveData();
     }
 }

@@ -9,16 +9,18 @@ import android.widget.TextView;
 import app.data.cache.YesNoChecks;
 import app.ui.adapter.TagAdapter;
 
-import b.k.a.a.p1.c0;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 import com.ralsatia.qz.bean.AdBean;
 import com.ralsatia.qz.bean.response.VideoDetailBean;
 import com.ralsatia.qz.databinding.ActivityVideoDetailBinding;
 import com.ralsatia.qz.witdget.CountdownView;
 
-import m.q.o_2;
+import androidx.lifecycle.Observer;
 
-import o.s.c.q_2;
+import kotlin.jvm.internal.Ref;
 
 import unnamed.AdClickListener;
 
@@ -26,9 +28,9 @@ import unnamed.AdClickListener;
  * Renders the detail bean into the views. It runs on every detail emission, including the re-posts
  * after a vote.
  */
-final class VideoDetailObserver<T> implements o_2 {
+public final class VideoDetailObserver<T> implements Observer {
     private final ActivityVideoDetailBinding binding;
-    private final VideoDetailActivity activity;
+    public final VideoDetailActivity activity;
 
     VideoDetailObserver(ActivityVideoDetailBinding activityVideoDetailBinding, VideoDetailActivity videoDetailActivity) {
         this.binding = activityVideoDetailBinding;
@@ -92,19 +94,19 @@ final class VideoDetailObserver<T> implements o_2 {
             if (top_ad != null) {
                 ImageView ivTopAd = binding.ivTopAd;
                 ivTopAd.setVisibility(View.VISIBLE);
-                c0.i1(activity.getContext()).u(top_ad.getContent()).Q(binding.ivTopAd);
+                Glide.with(activity.getContext()).load(top_ad.getContent()).into(binding.ivTopAd);
                 ImageView ivTopAd1 = binding.ivTopAd;
                 // 0 marks the top ad and 1 the inline ad. Both receive the ad bean and this
                 // observer.
-                ivTopAd1.setOnClickListener(new AdClickListener(0, new q_2(), top_ad, this));
+                ivTopAd1.setOnClickListener(new AdClickListener(0, new Ref.LongRef(), top_ad, this));
             }
             AdBean ad = detailData.ad;
             if (ad != null) {
                 RelativeLayout relativeLayout = binding.ratio;
                 relativeLayout.setVisibility(View.VISIBLE);
-                c0.j1(activity).u(ad.getContent()).b0().Z(5).Q(binding.ivAd);
+                Glide.with(activity).load(ad.getContent()).centerCrop().transform(new CenterCrop(), new RoundedCorners(5)).into(binding.ivAd);
                 ImageView ivAd = binding.ivAd;
-                ivAd.setOnClickListener(new AdClickListener(1, new q_2(), ad, this));
+                ivAd.setOnClickListener(new AdClickListener(1, new Ref.LongRef(), ad, this));
             }
 
             // Example: ticket_num "3" gives "剩余3张".

@@ -1,10 +1,9 @@
 package com.ralsatia.qz.ui.video_detail;
 
-import app.common.base.net.ApiClient;
+import app.net.ApiClient;
 import app.video.detail.ui.ListLoadedAction;
-import b.k.a.a.p1.c0;
-import b.o.a.b.d0;
-import b.r.a.e;
+import com.kongzue.dialogx.dialogs.PopTip;
+import com.orhanobut.logger.Logger;
 
 import com.ralsatia.library_base.base.BaseViewModel;
 import com.ralsatia.qz.bean.response.LinkBean;
@@ -16,14 +15,17 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import k.a.d1;
+import kotlinx.coroutines.Job;
 
-import m.q.n_2;
+import androidx.lifecycle.MutableLiveData;
 
-import o.c;
-import o.s.b.l_2;
-import o.s.c.j;
-import o.s.c.k_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * 视频详情 ViewModel
@@ -33,33 +35,33 @@ public final class VideoViewModel extends BaseViewModel {
     /**
      * mark 视频详情数据
      */
-    public final c videoDetailLiveData = c0.n0(VideoDetailLiveDataSupplier.INSTANCE);
+    public final Lazy videoDetailLiveData = LazyKt.lazy(VideoDetailLiveDataSupplier.INSTANCE);
     /**
      * mark 视频观看时长（毫秒）
      */
-    public final c watchDurationLiveData = c0.n0(ZeroLongLiveDataSupplier.INSTANCE);
+    public final Lazy watchDurationLiveData = LazyKt.lazy(ZeroLongLiveDataSupplier.INSTANCE);
     /**
      * mark 视频链接
      */
-    public final c linkLiveData = c0.n0(LinkLiveDataSupplier.INSTANCE);
+    public final Lazy linkLiveData = LazyKt.lazy(LinkLiveDataSupplier.INSTANCE);
 
     /**
      * mark 详情加载结果标记：加载成功时为 false，失败时为 true
      */
-    public final c loadingLiveData = c0.n0(FlagLiveDataSupplier.ONE);
+    public final Lazy loadingLiveData = LazyKt.lazy(FlagLiveDataSupplier.ONE);
     /**
      * mark 视频是否无法播放
      */
-    public final c cannotPlayLiveData = c0.n0(FlagLiveDataSupplier.ZERO);
+    public final Lazy cannotPlayLiveData = LazyKt.lazy(FlagLiveDataSupplier.ZERO);
     /**
      * mark 字符串数据，重新加载时清空
      */
-    public final c tipLiveData = c0.n0(EmptyStringLiveDataSupplier.INSTANCE);
+    public final Lazy tipLiveData = LazyKt.lazy(EmptyStringLiveDataSupplier.INSTANCE);
     /**
      * Created with no argument, so this holder starts with no value, unlike tipLiveData, which
      * starts at "".
      */
-    public final c extraLiveData = c0.n0(EmptyLiveDataSupplier.INSTANCE);
+    public final Lazy extraLiveData = LazyKt.lazy(EmptyLiveDataSupplier.INSTANCE);
 
     /**
      * mark 视频 id
@@ -68,11 +70,11 @@ public final class VideoViewModel extends BaseViewModel {
     /**
      * mark 视频详情相关 job
      */
-    public d1 detailJob;
+    public Job detailJob;
     /**
      * mark 视频推荐相关 job
      */
-    public d1 relatedJob;
+    public Job relatedJob;
 
     /**
      * mark 添加历史记录，观看不足 30 秒时不添加
@@ -80,13 +82,13 @@ public final class VideoViewModel extends BaseViewModel {
      * @param id 视频 id
      */
     public final void addHistory(String id) {
-        j.e(id, "id");
-        VideoDetailBean videoDetailBean = getVideoDetailLiveData().d();
+        Intrinsics.checkNotNullParameter(id, "id");
+        VideoDetailBean videoDetailBean = getInfo().getValue();
         // Nothing is recorded until a detail response has been stored; reloadDetail clears it
         // again.
         if (videoDetailBean == null) return;
-        Long watchDuration = getWatchDurationLiveData().d();
-        j.c(watchDuration);
+        Long watchDuration = getWatchDurationLiveData().getValue();
+        Intrinsics.checkNotNull(watchDuration);
         // The duration is held in milliseconds, so 30 * 1000 is 30 seconds: 29999 ms records
         // nothing, 30000 ms does.
         if (watchDuration < 30 * 1000) return;
@@ -95,9 +97,9 @@ public final class VideoViewModel extends BaseViewModel {
         String isMoney = videoDetailBean.is_money;
         // A null or empty is_money always sends type "1"; "2" is possible only for a non-empty
         // value.
-        params.put("type", (isMoney != null && isMoney.length() != 0 && j.a(isMoney, "y")) ? "2" : "1");
-        Long watchDurationV = getWatchDurationLiveData().d();
-        j.c(watchDurationV);
+        params.put("type", (isMoney != null && isMoney.length() != 0 && Intrinsics.areEqual(isMoney, "y")) ? "2" : "1");
+        Long watchDurationV = getWatchDurationLiveData().getValue();
+        Intrinsics.checkNotNull(watchDurationV);
         // The time is sent in whole seconds and the remainder is dropped: 95500 ms becomes "95".
         params.put("time", String.valueOf(watchDurationV / 1000));
 
@@ -111,8 +113,8 @@ public final class VideoViewModel extends BaseViewModel {
                 result -> {
                     // This logs the duration read when the response arrives, which can differ from
                     // the value already sent.
-                    e.a("添加历史成功:" + getWatchDurationLiveData().d());
-                    return o.l_2.a;
+                    Logger.d("添加历史成功:" + getWatchDurationLiveData().getValue());
+                    return Unit.INSTANCE;
                 },
                 HistoryErrorIgnorer.INSTANCE,
                 false,
@@ -130,10 +132,10 @@ public final class VideoViewModel extends BaseViewModel {
      * @param type    操作类型
      * @param success 操作成功回调
      */
-    public final void doScore(String id, String type, l_2<Object, o.l_2> success) {
-        j.e(id, "id");
-        j.e(type, "type");
-        j.e(success, "success");
+    public final void vote(String id, String type, Function1<Object, Unit> success) {
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(type, "type");
+        Intrinsics.checkNotNullParameter(success, "success");
         HashMap<String, String> params = new HashMap<>();
         params.put("id", id);
         params.put("type", type);
@@ -160,7 +162,7 @@ public final class VideoViewModel extends BaseViewModel {
      * @param id 请求参数 id
      */
     public final void useTicket(String id) {
-        j.e(id, "id");
+        Intrinsics.checkNotNullParameter(id, "id");
         HashMap<String, String> params = new HashMap<>();
         params.put("id", id);
         ApiClient.Companion.request(
@@ -172,8 +174,8 @@ public final class VideoViewModel extends BaseViewModel {
                     // The reload clears the detail, duration and link before the new detail
                     // request starts.
                     reloadDetail();
-                    d0.s("使用观影券成功");
-                    return o.l_2.a;
+                    PopTip.show("使用观影券成功");
+                    return Unit.INSTANCE;
                 },
                 TicketErrorIgnorer.INSTANCE,
                 false,
@@ -190,19 +192,19 @@ public final class VideoViewModel extends BaseViewModel {
     public final void reloadDetail() {
         // Clearing first keeps the previous video's detail and link from showing while the request
         // runs. The duration resets to 0, so no earlier time is carried over.
-        getVideoDetailLiveData().i(null);
-        getWatchDurationLiveData().i(0L);
-        getLinkLiveData().i(null);
-        ((n_2<String>) tipLiveData.getValue()).i(null);
+        getInfo().postValue(null);
+        getWatchDurationLiveData().postValue(0L);
+        getLinkLiveData().postValue(null);
+        ((MutableLiveData<String>) tipLiveData.getValue()).postValue(null);
         // The earlier detail request is cancelled before detailJob is replaced.
         cancelJob(detailJob);
-        cancelJob(new d1[]{null});
+        cancelJob(new Job[]{null});
         ApiClient.Companion apiClient = ApiClient.INSTANCE;
         HashMap<String, String> params = new HashMap<>();
         // The id comes from the videoId field, which must be set before this call.
         params.put("id", videoId);
 
-        final class DetailLoadedCallback extends k_2 implements l_2 {
+        final class DetailLoadedCallback extends Lambda implements Function1 {
             DetailLoadedCallback() {
                 super(1);
             }
@@ -212,8 +214,8 @@ public final class VideoViewModel extends BaseViewModel {
                 VideoDetailBean videoDetailBean = (VideoDetailBean) obj;
                 // A null body changes nothing: the flag, detail and link keep their reset state.
                 if (videoDetailBean != null) {
-                    ((n_2<Boolean>) loadingLiveData.getValue()).i(false);
-                    getVideoDetailLiveData().i(videoDetailBean);
+                    ((MutableLiveData<Boolean>) loadingLiveData.getValue()).postValue(false);
+                    getInfo().postValue(videoDetailBean);
 
                     // mark 加载与视频相关的视频列表：有标签时按前 3 个标签查询，否则按视频 id 查询
                     HashMap<String, String> relatedParams = new HashMap<>();
@@ -226,18 +228,18 @@ public final class VideoViewModel extends BaseViewModel {
                         // whole, while tags 4, 9, 12, 20 use only 4, 9, 12.
                         if (tags.size() > 3) {
                             List<TagBean> firstTags = videoDetailBean.tags.subList(0, 3);
-                            ArrayList<Object> ids = new ArrayList<>(c0.s(firstTags, 10));
+                            ArrayList<Object> ids = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(firstTags, 10));
                             for (TagBean tag : firstTags) {
                                 ids.add(tag.getId());
                             }
-                            tagIds = o.n.e.i(ids, ",", null, null, 0, null, null, 62);
+                            tagIds = CollectionsKt.joinToString(ids, ",", "", "", -1, "...", null);
                         } else {
                             List<TagBean> allTags = videoDetailBean.tags;
-                            ArrayList<Object> ids = new ArrayList<>(c0.s(allTags, 10));
+                            ArrayList<Object> ids = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(allTags, 10));
                             for (TagBean tag : allTags) {
                                 ids.add(tag.getId());
                             }
-                            tagIds = o.n.e.i(ids, ",", null, null, 0, null, null, 62);
+                            tagIds = CollectionsKt.joinToString(ids, ",", "", "", -1, "...", null);
                         }
                         relatedParams.put("tag_id", tagIds);
                     } else {
@@ -256,47 +258,47 @@ public final class VideoViewModel extends BaseViewModel {
                     // watch_duration arrives in seconds and is stored in ms, so "45" becomes
                     // 45000. A null or non-numeric value makes parseLong throw
                     // NumberFormatException.
-                    getWatchDurationLiveData().i(Long.parseLong(videoDetailBean.watch_duration) * 1000);
+                    getWatchDurationLiveData().postValue(Long.parseLong(videoDetailBean.watch_duration) * 1000);
                     // When playback is blocked, the link keeps the null set at the top of
                     // reloadDetail.
-                    if (j.a(videoDetailBean.can_play, "no")) {
-                        getCannotPlayLiveData().i(true);
+                    if (Intrinsics.areEqual(videoDetailBean.can_play, "no")) {
+                        getCannotPlayLiveData().postValue(true);
                     } else {
-                        getCannotPlayLiveData().i(false);
+                        getCannotPlayLiveData().postValue(false);
                         String isUserVip = videoDetailBean.is_user_vip;
                         // mark 这里注意 if-else 的组合，保证有且只有一种视频链接会被获取到
-                        if ((isUserVip == null || isUserVip.length() == 0 ? 1 : 0) != 0 || !j.a(isUserVip, "y")) {
+                        if ((isUserVip == null || isUserVip.length() == 0 ? 1 : 0) != 0 || !Intrinsics.areEqual(isUserVip, "y")) {
                             // mark 非 VIP 用户获取非 VIP 链接
-                            n_2 nLiveData = getLinkLiveData();
+                            MutableLiveData nLiveData = getLinkLiveData();
                             Iterable link = videoDetailBean.link;
-                            j.d(link, "it.link");
+                            Intrinsics.checkNotNullExpressionValue(link, "it.link");
                             ArrayList arrayList = new ArrayList();
                             for (Object item : link) {
-                                if (j.a(((LinkBean) item).is_vip, "n")) {
+                                if (Intrinsics.areEqual(((LinkBean) item).is_vip, "n")) {
                                     arrayList.add(item);
                                 }
                             }
-                            nLiveData.i(o.n.e.g(arrayList));
+                            nLiveData.postValue(CollectionsKt.first(arrayList));
                         } else {
                             // mark VIP 用户获取 VIP 链接
-                            n_2 nLiveData2 = getLinkLiveData();
+                            MutableLiveData nLiveData2 = getLinkLiveData();
                             Iterable link2 = videoDetailBean.link;
-                            j.d(link2, "it.link");
+                            Intrinsics.checkNotNullExpressionValue(link2, "it.link");
                             ArrayList arrayList2 = new ArrayList();
                             for (Object it : link2) {
-                                if (j.a(((LinkBean) it).is_vip, "y")) {
+                                if (Intrinsics.areEqual(((LinkBean) it).is_vip, "y")) {
                                     arrayList2.add(it);
                                 }
                             }
-                            nLiveData2.i(o.n.e.g(arrayList2));
+                            nLiveData2.postValue(CollectionsKt.first(arrayList2));
                         }
                     }
                 }
-                return o.l_2.a;
+                return Unit.INSTANCE;
             }
         }
 
-        final class DetailFailedCallback extends k_2 implements l_2 {
+        final class DetailFailedCallback extends Lambda implements Function1 {
             DetailFailedCallback() {
                 super(1);
             }
@@ -305,9 +307,9 @@ public final class VideoViewModel extends BaseViewModel {
             public Object invoke(Object obj) {
                 // On failure the flag becomes true, while detail and link stay null from the
                 // reset.
-                j.e((Exception) obj, "it");
-                ((n_2<Boolean>) loadingLiveData.getValue()).i(true);
-                return o.l_2.a;
+                Intrinsics.checkNotNullParameter((Exception) obj, "it");
+                ((MutableLiveData<Boolean>) loadingLiveData.getValue()).postValue(true);
+                return Unit.INSTANCE;
             }
         }
 
@@ -333,8 +335,8 @@ public final class VideoViewModel extends BaseViewModel {
      *
      * @return LiveData<Boolean> 对象
      */
-    public final n_2<Boolean> getCannotPlayLiveData() {
-        return (n_2<Boolean>) cannotPlayLiveData.getValue();
+    public final MutableLiveData<Boolean> getCannotPlayLiveData() {
+        return (MutableLiveData<Boolean>) cannotPlayLiveData.getValue();
     }
 
     /**
@@ -342,8 +344,8 @@ public final class VideoViewModel extends BaseViewModel {
      *
      * @return LiveData<Long> 对象
      */
-    public final n_2<Long> getWatchDurationLiveData() {
-        return (n_2<Long>) watchDurationLiveData.getValue();
+    public final MutableLiveData<Long> getWatchDurationLiveData() {
+        return (MutableLiveData<Long>) watchDurationLiveData.getValue();
     }
 
     /**
@@ -351,8 +353,8 @@ public final class VideoViewModel extends BaseViewModel {
      *
      * @return LiveData<VideoDetailBean> 对象
      */
-    public final n_2<VideoDetailBean> getVideoDetailLiveData() {
-        return (n_2<VideoDetailBean>) videoDetailLiveData.getValue();
+    public final MutableLiveData<VideoDetailBean> getInfo() {
+        return (MutableLiveData<VideoDetailBean>) videoDetailLiveData.getValue();
     }
 
     /**
@@ -360,7 +362,7 @@ public final class VideoViewModel extends BaseViewModel {
      *
      * @return LiveData<LinkBean> 对象
      */
-    public final n_2<LinkBean> getLinkLiveData() {
-        return (n_2<LinkBean>) linkLiveData.getValue();
+    public final MutableLiveData<LinkBean> getLinkLiveData() {
+        return (MutableLiveData<LinkBean>) linkLiveData.getValue();
     }
 }

@@ -2,16 +2,16 @@ package com.ralsatia.qz.ui.video_detail;
 
 import androidx.activity.ComponentActivity;
 
-import m.q.x;
+import androidx.lifecycle.ViewModelProvider;
 
-import o.s.b.a;
-import o.s.c.k_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the activity's default view model factory when the holder in VideoDetailActivity
  * invokes it.
  */
-final class ViewModelFactoryProvider extends k_2 implements a {
+final class ViewModelFactoryProvider extends Lambda implements Function0 {
     private final ComponentActivity activity;
 
     ViewModelFactoryProvider(ComponentActivity componentActivity) {
@@ -21,7 +21,7 @@ final class ViewModelFactoryProvider extends k_2 implements a {
 
     @Override
     public Object invoke() {
-        x defaultViewModelProviderFactory = activity.getDefaultViewModelProviderFactory();
+        ViewModelProvider.Factory defaultViewModelProviderFactory = activity.getDefaultViewModelProviderFactory();
         return defaultViewModelProviderFactory;
     }
 }

@@ -2,16 +2,16 @@ package com.ralsatia.qz.ui.video_detail;
 
 import androidx.activity.ComponentActivity;
 
-import m.q.b0;
+import androidx.lifecycle.ViewModelStore;
 
-import o.s.b.a;
-import o.s.c.k_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the activity's view model store, so the view model is kept across configuration
  * changes.
  */
-final class ViewModelStoreProvider extends k_2 implements a {
+final class ViewModelStoreProvider extends Lambda implements Function0 {
     private final ComponentActivity activity;
 
     ViewModelStoreProvider(ComponentActivity componentActivity) {
@@ -21,7 +21,7 @@ final class ViewModelStoreProvider extends k_2 implements a {
 
     @Override
     public Object invoke() {
-        b0 viewModelStore = activity.getViewModelStore();
+        ViewModelStore viewModelStore = activity.getViewModelStore();
         return viewModelStore;
     }
 }

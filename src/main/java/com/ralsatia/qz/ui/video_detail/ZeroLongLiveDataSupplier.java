@@ -1,14 +1,14 @@
 package com.ralsatia.qz.ui.video_detail;
 
-import m.q.n_2;
+import androidx.lifecycle.MutableLiveData;
 
-import o.s.b.a;
-import o.s.c.k_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * 新建一个初值为 0L 的 LiveData 供应者
  */
-public final class ZeroLongLiveDataSupplier extends k_2 implements a {
+public final class ZeroLongLiveDataSupplier extends Lambda implements Function0 {
     public static final ZeroLongLiveDataSupplier INSTANCE = new ZeroLongLiveDataSupplier();
 
     public ZeroLongLiveDataSupplier() {
@@ -18,6 +18,6 @@ public final class ZeroLongLiveDataSupplier extends k_2 implements a {
     @Override
     public Object invoke() {
         // It starts at 0 ms, so the duration always holds a number before any detail loads.
-        return new n_2(0L);
+        return new MutableLiveData(0L);
     }
 }

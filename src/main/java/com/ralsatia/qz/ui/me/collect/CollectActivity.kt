@@ -4,7 +4,7 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.viewpager.widget.ViewPager
 import app.ui.adapter.TabPagerAdapter
-import app.core.common.net.ApiClient
+import app.net.ApiClient
 import app.handler.diff.ErrorIgnorer
 import app.handler.diff.ErrorIgnorerAlt
 import app.handler.diff.FavoriteVideoFragment
@@ -28,7 +28,7 @@ class CollectActivity : BaseActivity<ActivityCollectBinding>() {
     ) }
     private val videoFragment by lazy { FavoriteVideoFragment() }
     private val ypFragment by lazy { FavoriteYpFragment() }
-    private val fragments by lazy {   arrayListOf<BaseListFragment>(videoFragment,ypFragment) }
+    private val fragments by lazy {   arrayListOf<BaseListFragment<*>>(videoFragment,ypFragment) }
     private val pagerAdapter by lazy { TabPagerAdapter(supportFragmentManager, fragments as ArrayList<Fragment>) }
 
 
@@ -124,7 +124,7 @@ class CollectActivity : BaseActivity<ActivityCollectBinding>() {
                         }.joinToString(",").apply {
                             // An empty string means nothing is selected, so no request is made.
                             if (isNotEmpty()){
-                                ApiClient.request("movie/delFavorite", LoveResponse::class.java, "ids" to this, LoveResponseRefresher(videoFragment), ErrorIgnorer)
+                                ApiClient.request("movie/delFavorite", LoveResponse::class.java, hashMapOf("ids" to this), LoveResponseRefresher(videoFragment), ErrorIgnorer.INSTANCE)
                             }
 
                         }
@@ -140,7 +140,7 @@ class CollectActivity : BaseActivity<ActivityCollectBinding>() {
                             (it as YpBean).id
                         }.joinToString(",").apply {
                             if (isNotEmpty()){
-                                ApiClient.request("yp/delFavorite", LoveResponse::class.java, "ids" to this, LoveResponseRefresherAlt(ypFragment), ErrorIgnorerAlt)
+                                ApiClient.request("yp/delFavorite", LoveResponse::class.java, hashMapOf("ids" to this), LoveResponseRefresherAlt(ypFragment), ErrorIgnorerAlt.INSTANCE)
                             }
 
                         }

@@ -9,7 +9,8 @@ import app.handler.MeLoadingFailCallback
 import app.handler.settings.AvatarAdapter
 import app.handler.settings.AvatarItemClickListener
 import app.net.ApiClient
-import b.k.a.a.p1.c0
+import app.util.GlideUtils
+import com.kongzue.dialogx.dialogs.PopTip
 import com.ralsatia.daxiang.saohuo.R
 import com.ralsatia.library_base.base.BaseViewModel
 import com.ralsatia.library_base.base.BaseViewModelActivity
@@ -21,7 +22,7 @@ import com.ralsatia.qz.witdget.itemdecoration.GridItemDecoration
 
 class AvatarActivity : BaseViewModelActivity<ActivityAvatarBinding>() {
 
-    companion object
+    companion object {}
 
     private val portraitAdapter by lazy {
         AvatarAdapter(R.layout.item_set_portrait).apply {
@@ -51,10 +52,13 @@ class AvatarActivity : BaseViewModelActivity<ActivityAvatarBinding>() {
                 lastClickTime = System.currentTimeMillis()
                 if (interval < 1500) return@setOnClickListener
                 // Submits the value of the currently selected avatar under the "img" key.
-                // selectedPosition must index an item already loaded into the adapter.
+                if (portraitAdapter.selectedPosition < 0) {
+                    PopTip.show("请选择头像")
+                    return@setOnClickListener
+                }
                 updateInfo(
                     "img",
-                    portraitAdapter.getItem(portraitAdapter.selectedPosition).value
+                    (portraitAdapter.getItem(portraitAdapter.selectedPosition) as HeadImageBean.HeadImagesBean).value
                 )
             }
         }
@@ -75,8 +79,8 @@ class AvatarActivity : BaseViewModelActivity<ActivityAvatarBinding>() {
                 GridItemDecoration
                     .Builder(this@AvatarActivity)
                     .color(R.color.transparent)
-                    .horSize(c0.F(this@AvatarActivity, 13.0))
-                    .verSize(c0.F(this@AvatarActivity, 13.0))
+                    .horSize(GlideUtils.dpToPx(this@AvatarActivity, 13.0))
+                    .verSize(GlideUtils.dpToPx(this@AvatarActivity, 13.0))
                     .showHeadDivider(true)
                     .showLastDivider(true)
                     .isExistHead(false)
@@ -97,12 +101,12 @@ class AvatarActivity : BaseViewModelActivity<ActivityAvatarBinding>() {
         meViewModel().apply {
             // Cancels any earlier list request first, so only the newest one fills the adapter.
             cancelJob(loadJob)
-            loading.i(LoadingBean(true))
+            loading.postValue(LoadingBean(true))
             loadJob = ApiClient.requestList(
                 "user/headImages",
                 HeadImageBean.HeadImagesBean::class.java,
-                callback = GroupListCallback(this),
-                errorCallback = MeLoadingFailCallback(this)
+                success = GroupListCallback(this),
+                error = MeLoadingFailCallback(this)
             )
         }
     }

@@ -12,11 +12,10 @@ import app.handler.settings.AlbumResultCallback
 import app.handler.settings.CameraPermissionCallback
 import app.net.ApiClient
 import app.util.links.AppConstants
-import b.o.a.b.d0
-import b.o.a.b.k_2
-import b.o.a.d.j
-import b.o.a.f.c
-import b.v.a.e
+import com.kongzue.dialogx.dialogs.BottomMenu
+import com.kongzue.dialogx.dialogs.PopTip
+import com.kongzue.dialogx.interfaces.OnMenuItemClickListener
+import com.kongzue.dialogx.util.TextInfo
 import com.luck.picture.lib.PictureSelector
 import com.luck.picture.lib.config.PictureConfig
 import com.luck.picture.lib.config.PictureMimeType
@@ -25,11 +24,12 @@ import com.ralsatia.qz.app.MyApp
 import com.ralsatia.qz.bean.TokenBean
 import com.ralsatia.qz.databinding.ActivityFindBinding
 import com.ralsatia.qz.ui.chat.ChatActivity
+import com.tbruyelle.rxpermissions3.RxPermissions
 import kotlinx.coroutines.Job
 
 class FindActivity : BaseActivity<ActivityFindBinding>() {
 
-    companion object
+    companion object {}
 
     override fun initData() {
         bindEmail()
@@ -60,7 +60,7 @@ class FindActivity : BaseActivity<ActivityFindBinding>() {
 
                 // The same address is used as both the clip label and its text.
                 clipboard.setPrimaryClip(ClipData.newPlainText(content, content))
-                d0.s("复制成功,快去联系小官吧!")
+                PopTip.show("复制成功,快去联系小官吧!")
             }
         }
     }
@@ -77,35 +77,31 @@ class FindActivity : BaseActivity<ActivityFindBinding>() {
             // 1500 ms keeps the menu from opening.
             lastClickTime = System.currentTimeMillis()
             if (interval < 1500) return@setOnClickListener
-            val menu = k_2.w(arrayOf("扫描凭证", "上传凭证"))
-            menu.m = "取消"
-            menu.u()
-            val textInfo = c()
-            textInfo.a_4 = 14
-            textInfo.b_4 = 0xffffffff.toInt()
-            menu.n = textInfo
-            menu.u()
-            menu.i = 0xff0f0f12.toInt()
-            menu.u()
-            menu.l = "选择性别"
-            menu.u()
-            menu.x = object : j {
-                override fun a(dialog: Any?, text: CharSequence?, position: Int): Boolean {
+            val menu = BottomMenu.show(arrayOf("扫描凭证", "上传凭证"))
+            menu.setCancelButton("取消")
+            val textInfo = TextInfo()
+            textInfo.setFontSize(14)
+            textInfo.setFontColor(0xffffffff.toInt())
+            menu.setMenuTextInfo(textInfo)
+            menu.setBackgroundColor(0xff0f0f12.toInt())
+            menu.setMessage("选择找回方式")
+            menu.setOnMenuItemClickListener(object : OnMenuItemClickListener<BottomMenu> {
+                override fun onClick(dialog: BottomMenu?, text: CharSequence?, position: Int): Boolean {
                     // Positions follow the menu array. 0 ("扫描凭证") asks for camera permission
                     // before scanning. Any other position ("上传凭证") opens the gallery for one
                     // image.
                     if (position == 0)
-                        e(this@FindActivity).b(Manifest.permission.CAMERA).f(CameraPermissionCallback(this))
+                        RxPermissions(this@FindActivity).request(Manifest.permission.CAMERA).subscribe(CameraPermissionCallback(this@FindActivity))
                     else {
                         PictureSelector.create(this@FindActivity)
                             .openGallery(PictureMimeType.ofImage())
                             .imageEngine(PictureImageEngine.create())
                             .selectionMode(PictureConfig.SINGLE)
-                            .forResult(AlbumResultCallback(this))
+                            .forResult(AlbumResultCallback(this@FindActivity))
                     }
                     return false
                 }
-            }
+            })
         }
     }
 
@@ -141,6 +137,14 @@ class FindActivity : BaseActivity<ActivityFindBinding>() {
 
     private var findJob: Job? = null
 
+    fun showResult(code: String?) {
+        if (code.isNullOrEmpty()) {
+            PopTip.show("未识别到二维码")
+        } else {
+            findAccount(code)
+        }
+    }
+
     private fun findAccount(code: String) {
         showDialog()
         findJob = ApiClient.request(
@@ -153,7 +157,7 @@ class FindActivity : BaseActivity<ActivityFindBinding>() {
                 // dialog is hidden on every path, including errors.
                 bean?.let {
                     MyApp.setToken(bean)
-                    d0.s("找回成功")
+                    PopTip.show("找回成功")
                 }
             },
             { _: Exception ->
@@ -170,10 +174,8 @@ class FindActivity : BaseActivity<ActivityFindBinding>() {
             when (requestCode) {
                 // 扫描二维码/条码回传
                 10030 -> {
-                    // If the "SCAN_RESULT" extra is missing, toString() turns the null into the
-                    // text "null", and that text is sent as the code.
-                    val result = data.getStringExtra("SCAN_RESULT").toString()
-                    findAccount(result)
+                    val result = data.getStringExtra("SCAN_RESULT")
+                    showResult(result)
                 }
             }
         }

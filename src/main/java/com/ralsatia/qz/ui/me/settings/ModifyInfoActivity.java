@@ -9,9 +9,8 @@ import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelLazy;
 
 import app.handler.settings.FinishDelayCoroutine;
-import app.util.KeyboardHelper;
-import b.k.a.a.p1.c0;
-import b.o.a.b.d0;
+import app.core.base.action.KeyboardActions;
+import com.kongzue.dialogx.dialogs.PopTip;
 
 import com.ralsatia.library_base.base.BaseViewModel;
 import com.ralsatia.library_base.base.BaseViewModelActivity;
@@ -22,6 +21,9 @@ import kotlin.Lazy;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 import kotlin.jvm.internal.Ref;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.GlobalScope;
 
 /**
@@ -87,9 +89,9 @@ public final class ModifyInfoActivity extends BaseViewModelActivity {
             public void onChanged(Boolean success) {
                 // Unboxing means a null value posted here would throw.
                 if (success) {
-                    d0.s(Intrinsics.areEqual(type, "1") ? "修改成功" : "绑定成功");
+                    PopTip.show(Intrinsics.areEqual(type, "1") ? "修改成功" : "绑定成功");
                     ((ActivityModifyInfoBinding) getBinding()).submit.showSucceed();
-                    c0.m0(GlobalScope.INSTANCE, null, 0, new FinishDelayCoroutine(this, null), 3, null);
+                    BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> FinishDelayCoroutine.finishAfterDelay(ModifyInfoActivity.this, continuation));
                 } else {
                     ((ActivityModifyInfoBinding) getBinding()).submit.showError();
                 }
@@ -128,7 +130,7 @@ public final class ModifyInfoActivity extends BaseViewModelActivity {
 
     @Override
     public void hideKeyboard(View view) {
-        KeyboardHelper.hideKeyboard(this, view);
+        KeyboardActions.hideKeyboard(this, view);
     }
 
     @Override
@@ -139,11 +141,11 @@ public final class ModifyInfoActivity extends BaseViewModelActivity {
 
     @Override
     public void showKeyboard(View view) {
-        KeyboardHelper.showKeyboard(this, view);
+        KeyboardActions.showKeyboard(this, view);
     }
 
     @Override
     public void toggleSoftInput(View view) {
-        KeyboardHelper.toggleSoftInput(this, view);
+        KeyboardActions.toggleSoftInput(this, view);
     }
 }

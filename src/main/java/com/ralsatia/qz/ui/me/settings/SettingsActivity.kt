@@ -7,10 +7,12 @@ import app.data.cache.VipLevelUtil
 import app.handler.settings.CityPickerCallback
 import androidx.activity.viewModels
 import androidx.lifecycle.Observer
-import b.k.a.a.p1.c0
-import b.o.a.b.d0
-import b.o.a.b.k_2
-import b.o.a.d.j
+import app.util.GlideUtils
+import com.bumptech.glide.Glide
+import com.kongzue.dialogx.dialogs.BottomMenu
+import com.kongzue.dialogx.dialogs.PopTip
+import com.kongzue.dialogx.interfaces.OnMenuItemClickListener
+import com.kongzue.dialogx.util.TextInfo
 import com.lljjcoder.citywheel.CustomConfig
 import com.lljjcoder.style.citycustome.CustomCityPicker
 import com.ralsatia.daxiang.saohuo.R
@@ -26,9 +28,9 @@ import com.ralsatia.qz.ui.me.MeViewModel
  * @ClassName SettingsActivity
  * @Description 设置
  */
-class SettingsActivity: BaseViewModelActivity<ActivitySettingsBinding, MeViewModel>() {
+class SettingsActivity: BaseViewModelActivity<ActivitySettingsBinding>() {
 
-    private val viewModel:MeViewModel by viewModels()
+    val viewModel:MeViewModel by viewModels()
 
     override fun initData() {
         viewModel.apply {
@@ -41,7 +43,7 @@ class SettingsActivity: BaseViewModelActivity<ActivitySettingsBinding, MeViewMod
                 // state. Only a success shows the toast.
                 loadUserInfo()
                 if (it){
-                    d0.s("修改成功")
+                    PopTip.show("修改成功")
                 }
             })
             /**
@@ -76,20 +78,16 @@ class SettingsActivity: BaseViewModelActivity<ActivitySettingsBinding, MeViewMod
             val c= System.currentTimeMillis()-curTime3
             curTime3 = System.currentTimeMillis()
             if (c<1500) return@setOnClickListener
-            val list= k_2.w(arrayOf("帅哥", "美女", "保密"))
-            list.m = "取消"
-            list.u()
-            list.i = 0xFF0F0F12.toInt()
-            list.u()
-            val textInfo = b.o.a.f.c()
-            textInfo.a_4 = 14
-            textInfo.b_4 = 0xFFFFFFFF.toInt()
-            list.n = textInfo
-            list.u()
-            list.l = "选择性别"
-            list.u()
-            list.x = object : j {
-                override fun a(index: Any?, item: CharSequence, position: Int): Boolean {
+            val list= BottomMenu.show(arrayOf("帅哥", "美女", "保密"))
+            list.setCancelButton("取消")
+            list.setBackgroundColor(0xFF0F0F12.toInt())
+            val textInfo = TextInfo()
+            textInfo.setFontSize(14)
+            textInfo.setFontColor(0xFFFFFFFF.toInt())
+            list.setMenuTextInfo(textInfo)
+            list.setMessage("选择性别")
+            list.setOnMenuItemClickListener(object : OnMenuItemClickListener<BottomMenu> {
+                override fun onClick(index: BottomMenu?, item: CharSequence, position: Int): Boolean {
                     // The label is shown before the server replies. The reload triggered by
                     // updateLiveData then rebinds it from the fetched user info.
                     binding.barSex.setRightText(item)
@@ -103,7 +101,7 @@ class SettingsActivity: BaseViewModelActivity<ActivitySettingsBinding, MeViewMod
                     viewModel.updateInfo("sex",code)
                     return false
                 }
-            }
+            })
         }
 
         var curTime4 = 0L
@@ -153,10 +151,9 @@ class SettingsActivity: BaseViewModelActivity<ActivitySettingsBinding, MeViewMod
         // Shows the cached profile at once. userInfoLiveData rebinds it when a fresh copy arrives.
         MyApp.userInfo?.let { bindUserInfo(it) }
         binding.barVersion.setLeftText("当前版本：${"2.0"}")
-        // MyApp.systemInfo must already be set when this screen opens, or the !! throws. Only a
-        // comparison result of -1 offers the download text.
-        binding.barVersion.setRightText(if(c0.v("2.0", MyApp.systemInfo!!.version)==-1){
-            "最新版本${MyApp.systemInfo!!.version},点击下载"
+        // Only a comparison result of -1 offers the download text.
+        binding.barVersion.setRightText(if(GlideUtils.compareVersion("2.0", MyApp.getSystemInfo().version)==-1){
+            "最新版本${MyApp.getSystemInfo().version},点击下载"
         }else{
             "已是最新版"
         })
@@ -164,7 +161,7 @@ class SettingsActivity: BaseViewModelActivity<ActivitySettingsBinding, MeViewMod
 
     private fun bindUserInfo(bean: UserInfoBean){
         binding.apply {
-            c0.j1(this@SettingsActivity).u(bean.img).Y().Q(ivAvatar)
+            Glide.with(this@SettingsActivity).load(bean.img).circleCrop().into(ivAvatar)
             barName.setRightText(bean.nickname)
             barSex.setRightText(VipLevelUtil.levelNames.value[bean.sex] ?: "不显示")
             // The province is shown only together with a non-empty city.

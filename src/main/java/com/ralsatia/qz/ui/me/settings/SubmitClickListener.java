@@ -44,7 +44,7 @@ public final class SubmitClickListener implements View.OnClickListener {
             MeViewModel model = this.activity.getMeViewModel();
             String code = String.valueOf(((ActivityModifyInfoBinding) this.activity.getBinding()).et.getText());
             // The loading state is raised before the request starts.
-            model.getLoading().i(new LoadingBean(true, null, false, 6, null));
+            model.getLoading().postValue(new LoadingBean(true, null, false, 6, null));
             HashMap<String, Object> params = new HashMap<>();
             params.put("code", code);
             // The text is sent as typed, and an empty string is not filtered out.

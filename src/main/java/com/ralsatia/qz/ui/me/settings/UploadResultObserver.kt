@@ -1,7 +1,7 @@
 package com.ralsatia.qz.ui.me.settings
 
 import androidx.lifecycle.Observer
-import b.o.a.b.d0
+import com.kongzue.dialogx.dialogs.PopTip
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -12,7 +12,7 @@ class UploadResultObserver(
 
     override fun onChanged(it: Boolean) {
         if (it) {
-            d0.s("更新头像成功")
+            PopTip.show("更新头像成功")
             activity.binding.submit.showSucceed()
             // Waits one second so the success state stays visible before closing. GlobalScope does
             // not follow the activity's lifecycle.
@@ -22,7 +22,7 @@ class UploadResultObserver(
             }
         } else {
             activity.binding.submit.showError()
-            d0.s("更换失败")
+            PopTip.show("更换失败")
         }
     }
 

@@ -2,14 +2,14 @@ package com.ralsatia.qz.ui.me.sign_in;
 
 import app.handler.signin.SignInCalendarAdapter;
 
-import o.s.b.a;
-import o.s.c.k_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Builds the calendar adapter with the item_calendar row layout; one shared instance serves every
  * screen.
  */
-public final class CalendarAdapterFactory extends k_2 implements a {
+public final class CalendarAdapterFactory extends Lambda implements Function0 {
     public static final CalendarAdapterFactory INSTANCE = new CalendarAdapterFactory();
 
     public CalendarAdapterFactory() {

@@ -1,13 +1,14 @@
 package com.ralsatia.qz.ui.me.sign_in;
 
-import o.s.b.l_2;
-import o.s.c.k_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Error callback for the sign-info request; a single shared instance.
  */
-public final class IgnoreErrorHandler extends k_2
-        implements l_2
+public final class IgnoreErrorHandler extends Lambda
+        implements Function1
 {
     public static final IgnoreErrorHandler INSTANCE = new IgnoreErrorHandler();
 
@@ -20,6 +21,6 @@ public final class IgnoreErrorHandler extends k_2
     @Override
     public Object invoke(Object error)
     {
-        return o.l_2.a;
+        return Unit.INSTANCE;
     }
 }

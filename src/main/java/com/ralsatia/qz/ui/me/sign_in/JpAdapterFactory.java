@@ -2,14 +2,14 @@ package com.ralsatia.qz.ui.me.sign_in;
 
 import app.handler.signin.GoodsLogAdapter;
 
-import o.s.b.a;
-import o.s.c.k_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Builds the adapter for the horizontal goods log list with the item_jp row layout.
  */
-public final class JpAdapterFactory extends k_2
-        implements a
+public final class JpAdapterFactory extends Lambda
+        implements Function0
 {
     public static final JpAdapterFactory INSTANCE = new JpAdapterFactory();
 

@@ -3,16 +3,16 @@ package com.ralsatia.qz.ui.me.sign_in;
 import android.view.View;
 
 import app.handler.signin.SignInSuccessHandler;
-import app.net.Api;
+import app.net.ApiClient;
 
-import o.s.c.q_2;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Sends "user/doSign" on tap, ignoring taps that come too soon after the previous one.
  */
 public final class SignClickListener implements View.OnClickListener
 {
-    public final q_2 clickTime;
+    public final Ref.LongRef clickTime;
     public final SignInActivity signInActivity;
 
     @Override
@@ -20,18 +20,18 @@ public final class SignClickListener implements View.OnClickListener
         long currentTimeMillis = System.currentTimeMillis();
         // Example: taps at 0, 1000 and 2000 ms; the second and third are both ignored because each
         // is only 1000 ms after the one before.
-        long elapsed = currentTimeMillis - this.clickTime.e;
+        long elapsed = currentTimeMillis - this.clickTime.element;
         // Updated even for ignored taps, so steady fast tapping keeps every tap blocked.
-        this.clickTime.e = System.currentTimeMillis();
+        this.clickTime.element = System.currentTimeMillis();
         // Ignore clicks that come within 1.5 s of the previous one
         if (elapsed < 1500L) {
             return;
         }
         SignInActivity activity = this.signInActivity;
-        activity.signJob = Api.ApiClient.request(Api.INSTANCE, "user/doSign", String.class, null, new SignInSuccessHandler(activity), null, false, false, null, false, 500);
+        activity.signJob = ApiClient.Companion.request(ApiClient.companion, "user/doSign", String.class, null, new SignInSuccessHandler(activity), null, false, false, null, false, 500);
     }
 
-    public SignClickListener(q_2 paramQ_2, SignInActivity activity) {
+    public SignClickListener(Ref.LongRef paramQ_2, SignInActivity activity) {
         this.clickTime = paramQ_2;
         this.signInActivity = activity;
     }

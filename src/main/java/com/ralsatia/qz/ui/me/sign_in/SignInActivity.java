@@ -18,11 +18,11 @@ import app.handler.signin.PointGoodsAdapter;
 import app.handler.signin.RedeemClickListener;
 import app.handler.signin.SignInCalendarAdapter;
 import app.handler.signin.TextSwitcherFactory;
-import app.net.Api;
-import b.k.a.a.p1.c0;
-import library.util.KeyboardUtils;
-import library.view.RoundOutlineProvider;
+import app.net.ApiClient;
+import app.core.base.action.KeyboardActions;
+import base.view.RoundOutlineProvider;
 
+import com.bumptech.glide.Glide;
 import com.gyf.immersionbar.ImmersionBar;
 import com.ralsatia.library_base.base.BaseActivity;
 import com.ralsatia.qz.R;
@@ -34,12 +34,20 @@ import com.ralsatia.qz.witdget.SignProgress;
 import java.util.HashMap;
 import java.util.List;
 
-import k.a.d1;
-import k.a.w0;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.GlobalScope;
 
-import o.s.b.l_2;
-import o.s.c.k_2;
-import o.s.c.q_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Ref;
+import kotlin.Unit;
 
 /**
  * Sign-in screen: shows the user's sign-in state, a monthly calendar, reward progress, point
@@ -50,29 +58,29 @@ public final class SignInActivity extends BaseActivity<ActivitySignInBinding> {
      * Handles of the background work started by this screen; noticeJob is replaced on every
      * reload.
      */
-    public d1 signInfoJob;
-    public d1 signJob;
-    public d1 pendingJob;
-    public d1 noticeJob;
+    public Job signInfoJob;
+    public Job signJob;
+    public Job pendingJob;
+    public Job noticeJob;
     public HashMap _$_findViewCache;
-    public final o.c jpAdapter$delegate = c0.n0(JpAdapterFactory.INSTANCE);
-    public final o.c calendarAdapter$delegate = c0.n0(CalendarAdapterFactory.INSTANCE);
+    public final Lazy jpAdapter$delegate = LazyKt.lazy(JpAdapterFactory.INSTANCE);
+    public final Lazy calendarAdapter$delegate = LazyKt.lazy(CalendarAdapterFactory.INSTANCE);
     /**
      * Assigned in the constructor because its factory is a local class declared there.
      */
-    public final o.c goodsAdapter$delegate;
+    public final Lazy goodsAdapter$delegate;
 
     public SignInActivity()
     {
         super();
         // Builds the goods adapter and registers clicks on each row's tv_exchange view with a
         // RedeemClickListener.
-        final class GoodsAdapterFactory extends k_2 implements o.s.b.a {
+        final class GoodsAdapterFactory extends Lambda implements Function0 {
             @Override
             public Object invoke() {
                 PointGoodsAdapter adapter = new PointGoodsAdapter(com.ralsatia.daxiang.saohuo.R.layout.item_sign_goods);
                 adapter.addChildClickViewIds(com.ralsatia.daxiang.saohuo.R.id.tv_exchange);
-                adapter.setOnItemChildClickListener(new RedeemClickListener(this));
+                adapter.setOnItemChildClickListener(new RedeemClickListener(SignInActivity.this));
                 return adapter;
             }
 
@@ -80,7 +88,7 @@ public final class SignInActivity extends BaseActivity<ActivitySignInBinding> {
                 super(0);
             }
         }
-        goodsAdapter$delegate = c0.n0(new GoodsAdapterFactory());
+        goodsAdapter$delegate = LazyKt.lazy(new GoodsAdapterFactory());
     }
 
     /**
@@ -111,7 +119,7 @@ public final class SignInActivity extends BaseActivity<ActivitySignInBinding> {
 
     @Override
     public void hideKeyboard(View paramView) {
-        KeyboardUtils.hideKeyboard(this, paramView);
+        KeyboardActions.hideKeyboard(this, paramView);
     }
 
     @Override
@@ -136,9 +144,9 @@ public final class SignInActivity extends BaseActivity<ActivitySignInBinding> {
         recyclerView.setLayoutManager(new GridLayoutManager(this, 7));
         recyclerView.setAdapter((SignInCalendarAdapter)calendarAdapter$delegate.getValue());
         View signButton = (FrameLayout)_$_findCachedViewById(R.id.btn_sign);
-        q_2 clickTime = new q_2();
+        Ref.LongRef clickTime = new Ref.LongRef();
         // Starting at 0 makes the first tap always pass the 1.5 s check.
-        clickTime.e = 0L;
+        clickTime.element = 0L;
         signButton.setOnClickListener(new SignClickListener(clickTime, this));
         View signProgress = (SignProgress)_$_findCachedViewById(R.id.signprogress);
         // Clips the progress bar to a rounded outline of radius 10.
@@ -152,7 +160,7 @@ public final class SignInActivity extends BaseActivity<ActivitySignInBinding> {
      * screen as it was.
      */
     public final void loadSignInfo() {
-        final class SignInfoHandler extends k_2 implements l_2 {
+        final class SignInfoHandler extends Lambda implements Function1 {
             @Override
             public Object invoke(Object result) {
                 SignInfoBean bean = (SignInfoBean) result;
@@ -179,7 +187,7 @@ public final class SignInActivity extends BaseActivity<ActivitySignInBinding> {
                     // user must be non-null here; it is read without a check.
                     UserInfoBean user = bean.user;
                     SignInActivity activity = SignInActivity.this;
-                    c0.j1(activity).u(user.img).Y().Q((ImageView) activity._$_findCachedViewById(R.id.iv_avatar));
+                    Glide.with(activity).load(user.img).circleCrop().into((ImageView) activity._$_findCachedViewById(R.id.iv_avatar));
                     TextView nameView = (TextView) activity._$_findCachedViewById(R.id.tv_name);
                     nameView.setText(user.nickname);
                     TextView integralView = (TextView) activity._$_findCachedViewById(R.id.tv_integral);
@@ -206,7 +214,7 @@ public final class SignInActivity extends BaseActivity<ActivitySignInBinding> {
                     }
                     List<SignInfoBean.MonthSignBean> monthSign = bean.month_sign;
                     if (monthSign != null) {
-                        String week = o.n.e.g(monthSign).week;
+                        String week = CollectionsKt.first(monthSign).week;
                         // week must parse as an integer, or parseInt throws.
                         int weekDay = Integer.parseInt(week);
                         // Pad the calendar with blank days so the first day sits in its weekday column
@@ -233,19 +241,19 @@ public final class SignInActivity extends BaseActivity<ActivitySignInBinding> {
                         // setFactory adds two child views and a TextSwitcher cannot hold more than
                         // two, so the factory is set only on the first load.
                         if (switcher.getChildCount() < 2) {
-                            switcher.setFactory(new TextSwitcherFactory(notice, this));
+                            switcher.setFactory(new TextSwitcherFactory(notice, activity));
                         }
                         switcher.setInAnimation(activity, com.ralsatia.daxiang.saohuo.R.anim.slide_in_bottom);
                         switcher.setOutAnimation(activity, com.ralsatia.daxiang.saohuo.R.anim.slide_out_up);
                         // The previous notice job is cancelled first so a reload does not leave
                         // two rotations running.
                         activity.cancelJob(activity.noticeJob);
-                        activity.noticeJob = c0.m0(w0.e, k.a.a.k_2.b_4, 0, new CountDownCoroutine(activity, notice, null), 2, null);
+                        activity.noticeJob = new CountDownCoroutine(activity, notice).launch();
                     }
                     TextView signPointsView = (TextView) activity._$_findCachedViewById(R.id.sign_points);
                     signPointsView.setText(bean.sign_points);
                 }
-                return o.l_2.a;
+                return Unit.INSTANCE;
             }
 
             public SignInfoHandler() {
@@ -253,7 +261,7 @@ public final class SignInActivity extends BaseActivity<ActivitySignInBinding> {
             }
         }
         // Errors go to IgnoreErrorHandler, which does nothing.
-        signInfoJob = Api.ApiClient.request(Api.INSTANCE, "user/sign", SignInfoBean.class, null, new SignInfoHandler(), IgnoreErrorHandler.INSTANCE, false,
+        signInfoJob = ApiClient.Companion.request(ApiClient.companion, "user/sign", SignInfoBean.class, null, new SignInfoHandler(), IgnoreErrorHandler.INSTANCE, false,
                 false, null, false, 484);
     }
 
@@ -265,11 +273,11 @@ public final class SignInActivity extends BaseActivity<ActivitySignInBinding> {
 
     @Override
     public void showKeyboard(View paramView) {
-        KeyboardUtils.showKeyboard(this, paramView);
+        KeyboardActions.showKeyboard(this, paramView);
     }
 
     @Override
     public void toggleSoftInput(View paramView) {
-        KeyboardUtils.toggleSoftInput(this, paramView);
+        KeyboardActions.toggleSoftInput(this, paramView);
     }
 }

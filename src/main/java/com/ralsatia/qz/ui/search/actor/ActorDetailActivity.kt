@@ -10,8 +10,9 @@ import com.ralsatia.qz.bean.response.ActorBean
 import com.ralsatia.qz.databinding.ActivityActorDetailBinding
 import app.main.common.image.CoverTransformation
 import app.video.click.FilteredVideoListFragment
-import b.k.a.a.p1.c0
-import b.o.a.b.d0
+import app.util.GlideUtils
+import com.bumptech.glide.Glide
+import com.kongzue.dialogx.dialogs.PopTip
 import kotlin.math.abs
 
 /**
@@ -32,7 +33,7 @@ class ActorDetailActivity : BaseActivity<ActivityActorDetailBinding>() {
     override fun initView() {
         ImmersionBar.setTitleBar(this, getTitleBar())
         if (bean == null) {
-            d0.s("暂无此女优信息哦")
+            PopTip.show("暂无此女优信息哦")
             finish()
         }
         binding.flTitle.setPadding(0, ImmersionBar.getStatusBarHeight(this), 0, 0)
@@ -49,7 +50,7 @@ class ActorDetailActivity : BaseActivity<ActivityActorDetailBinding>() {
         // The offset is 0 when the bar is fully expanded and goes negative as it collapses. The
         // title fades in with the scroll distance.
         binding.appBar.addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { _, verticalOffset ->
-            binding.flTitle.alpha = abs(verticalOffset).toFloat() / c0.F(this, 44.0)
+            binding.flTitle.alpha = abs(verticalOffset).toFloat() / GlideUtils.dpToPx(this, 44.0)
             if (verticalOffset < -binding.flTitle.height) {
                 binding.flTitle.setBackgroundColor(getColor(R.color.titleBarColor))
             } else if (verticalOffset == 0) {
@@ -59,15 +60,15 @@ class ActorDetailActivity : BaseActivity<ActivityActorDetailBinding>() {
 
         // The cover and the avatar both load bean.img; only the cover goes through
         // CoverTransformation.
-        c0.j1(this)
-            .u(bean.img)
-            .E(CoverTransformation(BaseApplication.instance, 90, 15))
-            .Q(binding.ivCover)
+        Glide.with(this)
+            .load(bean.img)
+            .transform(CoverTransformation(BaseApplication.instance, 90, 15))
+            .into(binding.ivCover)
 
-        c0.j1(this)
-            .u(bean.img)
-            .Y()
-            .Q(binding.ivAvatar)
+        Glide.with(this)
+            .load(bean.img)
+            .circleCrop()
+            .into(binding.ivAvatar)
 
         binding.tvName.text = bean.name
         binding.tvTitle.text = bean.name

@@ -1,0 +1,14 @@
+package app.core.common.download;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import me.jessyan.progressmanager.ProgressManager;
+import okhttp3.OkHttpClient;
+
+public final class DownloadCallback {
+    public static DownloadCallback instance;
+
+    public final OkHttpClient client = ProgressManager.getInstance().with(new OkHttpClient.Builder()).build();
+    public final Handler handler = new Handler(Looper.getMainLooper());
+}

@@ -1,0 +1,6 @@
+package app.ui.page.main.chat;
+
+import app.ui.content.ContentFragment;
+
+public final class ChatFragment extends ContentFragment {
+}

@@ -1,0 +1,65 @@
+package com.ralsatia.qz.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.ralsatia.daxiang.saohuo.R;
+
+import androidx.viewbinding.ViewBinding;
+
+public final class ActivityAppStoreBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final FrameLayout fragContent;
+
+  private ActivityAppStoreBinding(@NonNull LinearLayout rootView,
+      @NonNull FrameLayout fragContent) {
+    this.rootView = rootView;
+    this.fragContent = fragContent;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ActivityAppStoreBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivityAppStoreBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.activity_app_store, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ActivityAppStoreBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.frag_content;
+      FrameLayout fragContent = rootView.findViewById(id);
+      if (fragContent == null) {
+        break missingId;
+      }
+
+      return new ActivityAppStoreBinding((LinearLayout) rootView, fragContent);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}
