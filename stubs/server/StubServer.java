@@ -97,7 +97,9 @@ public final class StubServer {
     private final Map<String, List<JSONObject>> bills = new HashMap<>();
     private final List<JSONObject> orders = new ArrayList<>();
     private final List<JSONObject> ypPosts = new ArrayList<>();
+    private final Map<String, List<JSONObject>> ypBills = new HashMap<>();
     private final Map<String, byte[]> uploads = new HashMap<>();
+    private final List<JSONObject> chatMessages = new ArrayList<>();
     private int nextId = 1000;
 
     private StubServer(int port, String apiPrefix, JSONObject seed) throws IOException {
@@ -168,6 +170,11 @@ public final class StubServer {
             set(ypFavorites, f.getString("user_id")).add(f.getString("post_id"));
         }
         for (Object o : seed.getJSONArray("yp_posts")) ypPosts.add((JSONObject) ((JSONObject) o).clone());
+        for (Object o : seed.getJSONArray("chat_messages")) chatMessages.add((JSONObject) ((JSONObject) o).clone());
+        for (Object o : seed.getJSONArray("yp_bills")) {
+            JSONObject bill = (JSONObject) ((JSONObject) o).clone();
+            list(ypBills, (String) bill.remove("user_id")).add(bill);
+        }
     }
 
     // ---------------------------------------------------------------- HTTP
@@ -241,6 +248,8 @@ public final class StubServer {
             case "system/info": return systemInfo(b, token);
             case "system/appStore": return page(array("apps"), b, 10);
             case "system/article": return array("articles");
+            case "chat/messages": return chatMessages(b, user(token));
+            case "chat/doSend": return chatSend(b, user(token));
             case "movie/home": return home(me(token));
             case "movie/av": return obj("block", blocks("av_blocks", me(token)));
             case "movie/search": return search(b, me(token));
@@ -291,10 +300,16 @@ public final class StubServer {
             case "user/doBuyVip": return order("vip", find(array("vip_groups"), b.getString("group_id"), "会员卡不存在"), b, user(token));
             case "user/headImages": return array("head_images");
             case "user/findQrcode": return findAccount(b);
+            case "user/sendCode": return sendCode(b);
+            case "user/bindPhone": return bindPhone(b, user(token));
+            case "user/findPhone": return findPhone(b);
             case "yp/search": return page(ypSearch(b, me(token)), b, 10);
             case "yp/favorite": return page(ypList(reversed(set(ypFavorites, uid(token))), me(token)), b, 10);
             case "yp/delFavorite": return love(delete(set(ypFavorites, uid(token)), b));
             case "yp/doAct": return ypAct(b, user(token));
+            case "yp/home": return obj("ads", array("ads"), "pc_filter", obj("category", obj("name", "分类", "items", array("yp_categories")), "order", Arrays.asList(obj("name", "最新", "value", "new"), obj("name", "最热", "value", "hot"))));
+            case "yp/doRelease": return ypRelease(b, user(token));
+            case "yp/bill": return page(list(ypBills, uid(token)), b, 10);
             default: throw new ApiError(404, "接口不存在: " + path);
         }
     }
@@ -373,12 +388,12 @@ public final class StubServer {
         boolean vip = isVip(u);
         JSONObject r = obj("id", id, "user_id", id, "username", u.getString("username"), "nickname", u.getString("nickname"),
                 "img", empty(u.getString("img")) ? "{base}/media/img/head0.png" : u.getString("img"),
-                "sex", u.getString("sex"), "city", u.getString("city"), "address", u.getString("address"), "show_city", u.getString("city"),
+                "sex", u.getString("sex"), "city", u.getString("city"), "province", u.getString("province"), "phone", u.getString("phone"), "address", u.getString("address"), "show_city", u.getString("city"),
                 "is_cert", u.getString("is_cert"), "is_vip", vip ? "y" : "n", "level", vip ? "1" : "0", "level_name", vip ? "VIP" : "普通用户",
                 "group_name", vip ? "VIP会员" : "", "group_end_time", vip ? date(u.getLongValue("vip_end")) : "",
                 "balance", u.getString("balance"), "game_balance", "0", "points", u.getString("points"), "ticket_num", u.getString("ticket_num"),
                 "fans", String.valueOf(count(x -> x.endsWith(">" + id))), "follow", String.valueOf(count(x -> x.startsWith(id + ">"))),
-                "post_count", String.valueOf(filter(ypPosts, p -> id.equals(p.getString("user_id"))).size()),
+                "post_count", String.valueOf(filter(ypPosts, p -> id.equals(p.getString("user_id"))).size()), "order_num", String.valueOf(list(ypBills, id).size()),
                 "share_num", String.valueOf(filter(new ArrayList<>(users.values()), x -> id.equals(x.getString("parent_id"))).size()),
                 "sign_num", String.valueOf(set(signDays, id).size()), "parent_id", u.getString("parent_id"),
                 "parent_name", u.getString("parent_id") == null ? "" : users.get(u.getString("parent_id")).getString("nickname"),
@@ -388,6 +403,42 @@ public final class StubServer {
                 "has_follow", viewer != null && follows.contains(viewer.getString("id") + ">" + id) ? "y" : "n",
                 "is_disabled", "n", "can_play_tips", "开通VIP畅享全部影片", "can_cache_tips", "开通VIP可离线缓存", "ad", ad(1));
         return r;
+    }
+
+    private final Map<String, String> smsCodes = new HashMap<>();
+
+    /** The code of the last SMS sent to the phone (the stand-in sends none: it prints it), for tests. */
+    public String smsCode(String phone) {
+        return smsCodes.get(phone);
+    }
+
+    private Object sendCode(JSONObject b) {
+        String phone = b.getString("phone");
+        if (empty(phone) || !phone.matches("1\\d{10}")) throw new ApiError(400, "手机号格式不正确");
+        String code = String.format("%06d", new java.util.Random().nextInt(1000000));
+        smsCodes.put(phone, code);
+        System.out.println("[sms] " + phone + ": " + code);
+        return "验证码已发送";
+    }
+
+    private void checkCode(JSONObject b) {
+        String code = b.getString("code");
+        if (empty(code) || !code.equals(smsCodes.get(b.getString("phone")))) throw new ApiError(400, "验证码错误");
+        smsCodes.remove(b.getString("phone"));
+    }
+
+    private Object bindPhone(JSONObject b, JSONObject u) {
+        if (!empty(u.getString("phone"))) throw new ApiError(400, "已绑定手机号");
+        for (JSONObject p : users.values()) if (b.getString("phone").equals(p.getString("phone"))) throw new ApiError(400, "该手机号已绑定其他账号");
+        checkCode(b);
+        u.put("phone", b.getString("phone"));
+        return "绑定成功";
+    }
+
+    private Object findPhone(JSONObject b) {
+        checkCode(b);
+        for (JSONObject u : users.values()) if (b.getString("phone").equals(u.getString("phone"))) return obj("token", u.getString("token"));
+        throw new ApiError(400, "该手机号未绑定账号");
     }
 
     private Object updateInfo(JSONObject b, JSONObject u) {
@@ -402,7 +453,7 @@ public final class StubServer {
             }
         }
         u.put(field, value);
-        if (field.equals("address")) u.put("city", value);
+        if (field.equals("address")) { String[] pc = value.split("\\|", 2); u.put("province", pc[0]); u.put("city", pc.length > 1 ? pc[1] : ""); }
         return "修改成功";
     }
 
@@ -517,7 +568,7 @@ public final class StubServer {
         if (!days.add(today())) throw new ApiError(400, "今天已经签到过了");
         int points = seed.getJSONObject("sign").getIntValue("points_per_day");
         u.put("points", String.valueOf(u.getIntValue("points") + points));
-        bill(u, "points", "+" + points, "签到");
+        bill(u, "point", "+" + points, "签到");
         return "签到成功，获得" + points + "积分";
     }
 
@@ -529,7 +580,7 @@ public final class StubServer {
         if ("vip_day".equals(g.getString("grant"))) addVipDays(u, g.getIntValue("num"));
         else u.put("ticket_num", String.valueOf(u.getIntValue("ticket_num") + g.getIntValue("num")));
         list(goodsLog, u.getString("id")).add(0, obj("name", g.getString("name"), "num", g.getString("num"), "unit", g.getString("unit")));
-        bill(u, "points", "-" + price, "兑换" + g.getString("name"));
+        bill(u, "point", "-" + price, "兑换" + g.getString("name"));
         return "兑换成功";
     }
 
@@ -931,6 +982,20 @@ public final class StubServer {
         return out;
     }
 
+    private Object ypRelease(JSONObject b, JSONObject u) {
+        if (!"y".equals(u.getString("is_cert"))) throw new ApiError(403, "请先完成认证");
+        if (empty(b.getString("name")) || empty(b.getString("description"))) throw new ApiError(400, "请填写标题和介绍");
+        if (empty(b.getString("files"))) throw new ApiError(400, "请上传图片");
+        ypPosts.add(obj("id", String.valueOf(++nextId), "user_id", u.getString("id"), "name", b.getString("name"),
+                "type", empty(b.getString("category_id")) ? "1" : b.getString("category_id"),
+                "city_code", empty(b.getString("city_code")) ? "" : b.getString("city_code"),
+                "province_code", empty(b.getString("province_code")) ? "" : b.getString("province_code"),
+                "base", u.getString("city"), "spend", empty(b.getString("spend")) ? "" : b.getString("spend"),
+                "status", "0", "status_str", "审核中", "files_num", String.valueOf(b.getString("files").split(",").length),
+                "is_recommend", "n", "tag_ids", ""));
+        return "发布成功";
+    }
+
     private Object ypAct(JSONObject b, JSONObject u) {
         JSONObject post = null;
         for (JSONObject p : ypPosts) if (p.getString("id").equals(b.getString("id"))) post = p;
@@ -1073,6 +1138,51 @@ public final class StubServer {
             if (i > 0) q.put(URLDecoder.decode(kv.substring(0, i), "UTF-8"), URLDecoder.decode(kv.substring(i + 1), "UTF-8"));
         }
         return q;
+    }
+
+    // ---------------------------------------------------------------- chat
+
+    /** The 10 messages between the user and to_user_id ("-1": customer service) before last_id, oldest first; FAQ with the latest. */
+    private Object chatMessages(JSONObject b, JSONObject u) {
+        String peer = b.getString("to_user_id");
+        if (empty(peer)) throw new ApiError(400, "会话不存在");
+        String lastId = b.getString("last_id");
+        List<JSONObject> all = new ArrayList<>();
+        for (JSONObject m : chatMessages) {
+            if (!inChat(m, u.getString("id"), peer)) continue;
+            if (!empty(lastId) && Long.parseLong(m.getString("id")) >= Long.parseLong(lastId)) continue;
+            all.add(chatMsg(m, u));
+        }
+        List<JSONObject> message = new ArrayList<>(all.subList(Math.max(0, all.size() - 10), all.size()));
+        boolean latest = empty(lastId);
+        return obj("system_head_img", seed.getJSONObject("system").getString("system_head_img"), "message", message,
+                "faq", latest && "-1".equals(peer) ? array("faq") : new ArrayList<>());
+    }
+
+    private Object chatSend(JSONObject b, JSONObject u) {
+        String peer = b.getString("to_user_id");
+        if (empty(peer)) throw new ApiError(400, "会话不存在");
+        if (empty(b.getString("content"))) throw new ApiError(400, "请输入内容");
+        if (!"-1".equals(peer)) userById(peer);
+        JSONObject m = obj("id", String.valueOf(++nextId), "from", u.getString("id"), "to", peer,
+                "type", empty(b.getString("type")) ? "text" : b.getString("type"), "content", b.getString("content"),
+                "time_label", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date()));
+        chatMessages.add(m);
+        return chatMsg(m, u);
+    }
+
+    private static boolean inChat(JSONObject m, String me, String peer) {
+        return (me.equals(m.getString("from")) && peer.equals(m.getString("to")))
+                || (peer.equals(m.getString("from")) && me.equals(m.getString("to")));
+    }
+
+    private JSONObject chatMsg(JSONObject m, JSONObject u) {
+        String from = m.getString("from");
+        JSONObject sender = users.get(from);
+        return obj("id", m.getString("id"), "user_id", from, "type", m.getString("type"), "content", m.getString("content"),
+                "time_label", m.getString("time_label"), "is_my", u.getString("id").equals(from) ? "y" : "n",
+                "nickname", sender == null ? "在线客服" : sender.getString("nickname"),
+                "head_img", sender == null ? seed.getJSONObject("system").getString("system_head_img") : empty(sender.getString("img")) ? "{base}/media/img/head0.png" : sender.getString("img"));
     }
 
     // ---------------------------------------------------------------- helpers

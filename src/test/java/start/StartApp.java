@@ -57,6 +57,8 @@ public class StartApp {
     @Test
     public void run() throws Exception {
         stubs.server.StubServer.start();
+        // This machine's device id, which the app reads from the system settings and sends with system/info
+        android.provider.Settings.System.putString(RuntimeEnvironment.getApplication().getContentResolver(), "android_id", "start-device");
         String pkg = RuntimeEnvironment.getApplication().getPackageName();
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage(pkg);
         open(launch);

@@ -20,10 +20,22 @@ import java.util.Vector
  * Decodes a barcode from the photo file and hands the text to the activity on the main thread.
  */
 suspend fun decodeQrPhoto(activity: FindActivity, photoPath: String) {
+    val options = HashMap<DecodeHintType, Any?>()
+    val vector = Vector<BarcodeFormat>()
+    vector.addAll(listOf(BarcodeFormat.UPC_A, BarcodeFormat.UPC_E, BarcodeFormat.EAN_13, BarcodeFormat.EAN_8, BarcodeFormat.RSS_14, BarcodeFormat.RSS_EXPANDED, BarcodeFormat.CODE_39, BarcodeFormat.CODE_93, BarcodeFormat.CODE_128, BarcodeFormat.ITF, BarcodeFormat.CODABAR))
+    vector.add(BarcodeFormat.QR_CODE)
+    vector.add(BarcodeFormat.DATA_MATRIX)
+    vector.add(BarcodeFormat.AZTEC)
+    vector.add(BarcodeFormat.PDF_417)
+    // TRY_HARDER favors accuracy over speed. POSSIBLE_FORMATS limits decoding to the formats
+    // collected above.
+    options[DecodeHintType.TRY_HARDER] = true
+    options[DecodeHintType.POSSIBLE_FORMATS] = vector
     var source: RGBLuminanceSource? = null
-    val reader = qrReader()
+    val reader = MultiFormatReader()
     var result: Result? = null
     try {
+        reader.setHints(options)
         // The first decode reads only the size and allocates no pixels.
         val bitmapOptions = BitmapFactory.Options().apply { inJustDecodeBounds = true }
         BitmapFactory.decodeFile(photoPath, bitmapOptions)
@@ -45,7 +57,36 @@ suspend fun decodeQrPhoto(activity: FindActivity, photoPath: String) {
         ex.printStackTrace()
     }
     if (source != null) {
-        result = decodeQrSource(reader, source)
+        // Try the hybrid binarizer, then the inverted image, then the global histogram binarizer.
+        var needFallback = true
+        try {
+            result = reader.decodeWithState(BinaryBitmap(HybridBinarizer(source)))
+            needFallback = false
+        } catch (ex: Exception) {
+            result = null
+        }
+        if (needFallback) {
+            try {
+                result = reader.decodeWithState(BinaryBitmap(HybridBinarizer(InvertedLuminanceSource(source))))
+                needFallback = false
+            } catch (ex: Exception) {
+
+            }
+        }
+        if (needFallback) {
+            try {
+                result = reader.decodeWithState(BinaryBitmap(GlobalHistogramBinarizer(source)))
+            } catch (ex: Exception) {
+
+            }
+        }
+
+        try {
+            // Clears the reader's state after the decode attempts.
+            reader.reset()
+        } catch (ex: Exception) {
+            ex.printStackTrace()
+        }
     }
     val content = result?.text
     withContext(Dispatchers.Main) {
@@ -54,59 +95,20 @@ suspend fun decodeQrPhoto(activity: FindActivity, photoPath: String) {
 }
 
 /**
- * The reader used for photos and camera frames.
+ * Decodes a camera frame with the formats, hints and binarizers decodeQrPhoto uses; null when it
+ * holds no code.
  */
-fun qrReader(): MultiFormatReader {
-    val options = HashMap<DecodeHintType, Any?>()
-    val vector = Vector<BarcodeFormat>()
-    vector.addAll(listOf(BarcodeFormat.UPC_A, BarcodeFormat.UPC_E, BarcodeFormat.EAN_13, BarcodeFormat.EAN_8, BarcodeFormat.RSS_14, BarcodeFormat.RSS_EXPANDED, BarcodeFormat.CODE_39, BarcodeFormat.CODE_93, BarcodeFormat.CODE_128, BarcodeFormat.ITF, BarcodeFormat.CODABAR))
-    vector.add(BarcodeFormat.QR_CODE)
-    vector.add(BarcodeFormat.DATA_MATRIX)
-    vector.add(BarcodeFormat.AZTEC)
-    vector.add(BarcodeFormat.PDF_417)
-    // TRY_HARDER favors accuracy over speed. POSSIBLE_FORMATS limits decoding to the formats
-    // collected above.
-    options[DecodeHintType.TRY_HARDER] = true
-    options[DecodeHintType.POSSIBLE_FORMATS] = vector
+fun decodeQrSource(source: LuminanceSource): Result? {
+    val vector = Vector<BarcodeFormat>(BarcodeFormat.values().filter { it != BarcodeFormat.MAXICODE && it != BarcodeFormat.UPC_EAN_EXTENSION })
     val reader = MultiFormatReader()
-    reader.setHints(options)
-    return reader
-}
-
-/**
- * Decodes the source with the reader; null when it holds no code.
- */
-fun decodeQrSource(reader: MultiFormatReader, source: LuminanceSource): Result? {
-    var result: Result? = null
-    // Try the hybrid binarizer, then the inverted image, then the global histogram binarizer.
-    var needFallback = true
-    try {
-        result = reader.decodeWithState(BinaryBitmap(HybridBinarizer(source)))
-        needFallback = false
-    } catch (ex: Exception) {
-        result = null
-    }
-    if (needFallback) {
+    reader.setHints(mapOf(DecodeHintType.TRY_HARDER to true, DecodeHintType.POSSIBLE_FORMATS to vector))
+    for (bitmap in listOf(BinaryBitmap(HybridBinarizer(source)), BinaryBitmap(HybridBinarizer(InvertedLuminanceSource(source))), BinaryBitmap(GlobalHistogramBinarizer(source)))) {
         try {
-            result = reader.decodeWithState(BinaryBitmap(HybridBinarizer(InvertedLuminanceSource(source))))
-            needFallback = false
+            return reader.decodeWithState(bitmap)
         } catch (ex: Exception) {
-
+        } finally {
+            reader.reset()
         }
     }
-    if (needFallback) {
-        try {
-            result = reader.decodeWithState(BinaryBitmap(GlobalHistogramBinarizer(source)))
-        } catch (ex: Exception) {
-
-        }
-    }
-
-    try {
-        // Clears the reader's state after the decode attempts.
-        reader.reset()
-    } catch (ex: Exception) {
-        ex.printStackTrace()
-    }
-    return result
+    return null
 }

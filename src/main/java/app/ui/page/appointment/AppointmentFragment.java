@@ -2,14 +2,14 @@ package app.ui.page.appointment;
 
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import app.net.ApiClient;
 import app.util.GlideUtils;
 import app.util.links.LinkRouter;
+import app.ui.adapter.BannerImageAdapter;
 
-import com.bumptech.glide.Glide;
+import com.youth.banner.Banner;
 import com.ralsatia.daxiang.saohuo.R;
 import com.ralsatia.library_base.base.BaseFragment;
 import com.ralsatia.library_base.widget.layout.titlebar.OnTitleBarListener;
@@ -20,6 +20,9 @@ import com.ralsatia.qz.ui.MainActivity;
 import com.ralsatia.qz.ui.appointment.cate.YpCateActivity;
 
 import app.ui.yp.YpListFragment;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -68,17 +71,19 @@ public final class AppointmentFragment extends BaseFragment<MainActivity, Fragme
     }
 
     public void showHeader() {
-        if (getBinding() == null || homeBean == null || homeBean.ads == null) {
+        if (getBinding() == null || homeBean == null || homeBean.ads == null || homeBean.ads.isEmpty()) {
             return;
+        }
+        List<String> images = new ArrayList<>();
+        for (AdBean ad : homeBean.ads) {
+            images.add(ad.getContent());
         }
         LinearLayout header = getBinding().header.getRoot();
         header.removeAllViews();
-        for (AdBean ad : homeBean.ads) {
-            ImageView image = new ImageView(requireContext());
-            image.setScaleType(ImageView.ScaleType.CENTER_CROP);
-            header.addView(image, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, GlideUtils.dpToPx(requireContext(), 100.0)));
-            Glide.with(this).load(ad.getContent()).into(image);
-            image.setOnClickListener(v -> LinkRouter.openUrl(requireContext(), ad.getLink()));
-        }
+        Banner banner = new Banner(requireContext());
+        header.addView(banner, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, GlideUtils.dpToPx(requireContext(), 120.0)));
+        banner.addBannerLifecycleObserver(this);
+        banner.setAdapter(new BannerImageAdapter(requireContext(), images, 0f, 0.0));
+        banner.setOnBannerListener((data, position) -> LinkRouter.openUrl(requireContext(), homeBean.ads.get(position).getLink()));
     }
 }

@@ -30,7 +30,7 @@ import kotlinx.coroutines.GlobalScope;
  * Edits the nickname when type is "1" and binds an invite code for any other type. The mode drives
  * the texts, the success message and the submit request.
  */
-public final class ModifyInfoActivity extends BaseViewModelActivity {
+public final class ModifyInfoActivity extends BaseViewModelActivity<ActivityModifyInfoBinding> {
 
     public final Lazy<MeViewModel> viewModelLazy;
 

@@ -8,7 +8,6 @@ import android.view.SurfaceHolder
 import android.view.SurfaceView
 import androidx.appcompat.app.AppCompatActivity
 import app.handler.settings.decodeQrSource
-import app.handler.settings.qrReader
 import com.google.zxing.PlanarYUVLuminanceSource
 import com.kongzue.dialogx.dialogs.PopTip
 
@@ -19,8 +18,6 @@ import com.kongzue.dialogx.dialogs.PopTip
 class ScanActivity : AppCompatActivity(), SurfaceHolder.Callback, Camera.PreviewCallback {
 
     private var camera: Camera? = null
-
-    private val reader = qrReader()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -57,7 +54,7 @@ class ScanActivity : AppCompatActivity(), SurfaceHolder.Callback, Camera.Preview
         if (data == null) return
         val size = camera.parameters.previewSize
         val source = PlanarYUVLuminanceSource(data, size.width, size.height, 0, 0, size.width, size.height, false)
-        val result = decodeQrSource(reader, source) ?: return
+        val result = decodeQrSource(source) ?: return
         releaseCamera()
         setResult(Activity.RESULT_OK, Intent().putExtra("SCAN_RESULT", result.text))
         finish()
