@@ -40,13 +40,15 @@ import static org.robolectric.Shadows.shadowOf;
  * The start command: boots the app under Robolectric with the server stand-in of stubs/server running, starts the
  * manifest's launcher activity, follows the activities the app starts, and runs commands from -Dapp.script
  * ("cmd; cmd; ...") or, without it, from standard input. Commands: dump, click ID|"text", type ID TEXT, text ID,
- * back, wait MS, shot FILE.png, quit. After each it prints the current activity.
+ * back, wait MS, shot FILE.png, server start|stop, quit. After each it prints the current activity.
+ * With -Dapp.server=off the stand-in is not started until "server start".
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartApp {
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+    private stubs.server.StubServer server;
 
     public static void main(String[] args) {
         Result result = JUnitCore.runClasses(StartApp.class);
@@ -56,7 +58,7 @@ public class StartApp {
 
     @Test
     public void run() throws Exception {
-        stubs.server.StubServer.start();
+        if (!"off".equals(System.getProperty("app.server"))) server = stubs.server.StubServer.start();
         // This machine's device id, which the app reads from the system settings and sends with system/info
         android.provider.Settings.System.putString(RuntimeEnvironment.getApplication().getContentResolver(), "android_id", "start-device");
         String pkg = RuntimeEnvironment.getApplication().getPackageName();
@@ -145,6 +147,10 @@ public class StartApp {
                 break;
             }
             case "shot": shot(new File(p[1])); break;
+            case "server":
+                if ("start".equals(p[1]) && server == null) server = stubs.server.StubServer.start();
+                if ("stop".equals(p[1]) && server != null) { server.stop(); server = null; }
+                break;
             default: System.out.println("unknown command " + p[0]);
         }
         Activity a = current();
