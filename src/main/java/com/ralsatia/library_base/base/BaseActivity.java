@@ -7,9 +7,10 @@ import android.os.Parcelable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.inputmethod.InputMethodManager;
 
 import androidx.appcompat.app.AppCompatActivity;
+
+import app.core.base.action.KeyboardActions;
 import androidx.core.content.ContextCompat;
 import androidx.viewbinding.ViewBinding;
 
@@ -193,34 +194,16 @@ public abstract class BaseActivity<VB extends ViewBinding> extends AppCompatActi
     }
 
     public void showKeyboard(View view) {
-        if (view == null) {
-            return;
-        }
-        InputMethodManager manager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-        if (manager != null) {
-            view.requestFocus();
-            manager.showSoftInput(view, InputMethodManager.SHOW_IMPLICIT);
-        }
+        KeyboardActions.showKeyboard(this, view);
     }
 
     public void hideKeyboard(View view) {
-        if (view == null) {
-            view = getCurrentFocus();
-        }
-        InputMethodManager manager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-        if (manager != null && view != null) {
-            manager.hideSoftInputFromWindow(view.getWindowToken(), 0);
-        }
+        KeyboardActions.hideKeyboard(this, view);
     }
 
     public void toggleSoftInput(View view) {
-        if (view == null) {
-            return;
-        }
-        InputMethodManager manager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-        if (manager != null) {
-            view.requestFocus();
-            manager.toggleSoftInput(0, 0);
+        if (view != null) {
+            KeyboardActions.toggleSoftInput(this, view);
         }
     }
 
