@@ -8,8 +8,10 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -40,7 +42,8 @@ import static org.robolectric.Shadows.shadowOf;
  * The start command: boots the app under Robolectric with the server stand-in of stubs/server running, starts the
  * manifest's launcher activity, follows the activities the app starts, and runs commands from -Dapp.script
  * ("cmd; cmd; ...") or, without it, from standard input. Commands: dump, click ID|"text", type ID TEXT, text ID,
- * back, wait MS, shot FILE.png, server start|stop, quit. After each it prints the current activity.
+ * back, wait MS, shot FILE.png, server start|stop, quit. After each it prints the current activity. A finished activity's
+ * result goes back to the one that started it.
  * With -Dapp.server=off the stand-in is not started until "server start".
  */
 @RunWith(RobolectricTestRunner.class)
@@ -112,6 +115,10 @@ public class StartApp {
         }
         while (!stack.isEmpty() && current().isFinishing()) {
             ActivityController<? extends Activity> c = stack.remove(stack.size() - 1);
+            Activity child = c.get();
+            if (!stack.isEmpty()) try {
+                shadowOf(current()).receiveResult(child.getIntent(), shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
+            } catch (RuntimeException notForResult) { }
             c.pause().stop().destroy();
             if (!stack.isEmpty()) stack.get(stack.size() - 1).resume();
         }
@@ -132,7 +139,7 @@ public class StartApp {
                 break;
             case "click": {
                 View v = find(cmd.substring(6).trim());
-                if (v == null) System.out.println("no view " + p[1]); else { v.performClick(); settle(300); }
+                if (v == null) System.out.println("no view " + p[1]); else { clickView(v); settle(300); }
                 break;
             }
             case "type": {
@@ -156,6 +163,23 @@ public class StartApp {
         Activity a = current();
         System.out.println("[activity] " + (a == null ? "none" : a.getClass().getName()));
         return a != null;
+    }
+
+    /** Clicks the view; a row of a list (a dialog's menu) is tapped with touch events, as its list reads a tap. */
+    private void clickView(View v) throws Exception {
+        for (View c = v; !v.isClickable() && c.getParent() instanceof View; c = (View) c.getParent()) {
+            if (c.getParent() instanceof AdapterView) {
+                int[] at = new int[2];
+                c.getLocationInWindow(at);
+                float x = at[0] + c.getWidth() / 2f, y = at[1] + c.getHeight() / 2f;
+                long now = android.os.SystemClock.uptimeMillis();
+                c.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+                settle(50);
+                c.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+                return;
+            }
+        }
+        v.performClick();
     }
 
     private View root() {
@@ -182,7 +206,7 @@ public class StartApp {
     private View byText(View v, String text) {
         if (v instanceof TextView && v.isShown() && text.contentEquals(((TextView) v).getText())) {
             View c = v;
-            while (c != null && !c.isClickable() && c.getParent() instanceof View) c = (View) c.getParent();
+            while (c != null && !c.isClickable() && !(c.getParent() instanceof AdapterView) && c.getParent() instanceof View) c = (View) c.getParent();
             return c != null && c.isClickable() ? c : v;
         }
         if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
