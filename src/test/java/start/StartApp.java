@@ -6,6 +6,7 @@ import android.app.Service;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
@@ -52,6 +53,8 @@ import static org.robolectric.Shadows.shadowOf;
 public class StartApp {
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     private stubs.server.StubServer server;
+    private Canvas canvas;
+    private int steps;
 
     public static void main(String[] args) {
         Result result = JUnitCore.runClasses(StartApp.class);
@@ -93,12 +96,26 @@ public class StartApp {
 
     /** Lets the main looper, the clock and the app's background threads run for about ms, following started and finished activities. */
     private void settle(long ms) throws Exception {
-        long end = System.currentTimeMillis() + ms;
+        long last = System.currentTimeMillis(), end = last + ms;
         do {
             Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idleFor(20, TimeUnit.MILLISECONDS);
+            long now = System.currentTimeMillis();
+            shadowOf(Looper.getMainLooper()).idleFor(now - last, TimeUnit.MILLISECONDS);
+            last = now;
             follow();
+            if (++steps % 5 == 0) frame();
         } while (System.currentTimeMillis() < end);
+    }
+
+    /** Draws the screen off-line, as a frame would, so that scrolling views (a pager turning its page) move on. */
+    private void frame() {
+        if (current() == null) return;
+        View v = current().getWindow().getDecorView();
+        if (v.getWidth() == 0 || v.getHeight() == 0) return;
+        if (canvas == null || canvas.getWidth() != v.getWidth() || canvas.getHeight() != v.getHeight()) {
+            canvas = new Canvas(Bitmap.createBitmap(v.getWidth(), v.getHeight(), Bitmap.Config.ARGB_8888));
+        }
+        v.draw(canvas);
     }
 
     private void follow() throws Exception {
@@ -130,7 +147,7 @@ public class StartApp {
         String[] p = cmd.split("\\s+", 3);
         switch (p[0]) {
             case "quit": return false;
-            case "dump": dump(root(), 0); break;
+            case "dump": frame(); dump(root(), 0); break;
             case "wait": settle(Long.parseLong(p[1])); break;
             case "back":
                 current().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
@@ -188,36 +205,46 @@ public class StartApp {
         return current().getWindow().getDecorView();
     }
 
+    /** The view of that id or text, preferring one on the screen over one off it (another page of a pager). */
     private View find(String key) {
-        if (key.startsWith("\"")) return byText(root(), key.replace("\"", ""));
-        int id = current().getResources().getIdentifier(key, "id", current().getPackageName());
-        return id == 0 ? null : byId(root(), id);
+        View v = find(key, true);
+        return v != null ? v : find(key, false);
     }
 
-    private View byId(View v, int id) {
-        if (v.getId() == id && v.isShown()) return v;
+    private View find(String key, boolean onScreen) {
+        if (key.startsWith("\"")) return byText(root(), key.replace("\"", ""), onScreen);
+        int id = current().getResources().getIdentifier(key, "id", current().getPackageName());
+        return id == 0 ? null : byId(root(), id, onScreen);
+    }
+
+    private static boolean shown(View v, boolean onScreen) {
+        return v.isShown() && (!onScreen || v.getGlobalVisibleRect(new Rect()));
+    }
+
+    private View byId(View v, int id, boolean onScreen) {
+        if (v.getId() == id && shown(v, onScreen)) return v;
         if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-            View r = byId(((ViewGroup) v).getChildAt(i), id);
+            View r = byId(((ViewGroup) v).getChildAt(i), id, onScreen);
             if (r != null) return r;
         }
         return null;
     }
 
-    private View byText(View v, String text) {
-        if (v instanceof TextView && v.isShown() && text.contentEquals(((TextView) v).getText())) {
+    private View byText(View v, String text, boolean onScreen) {
+        if (v instanceof TextView && !(v instanceof EditText) && shown(v, onScreen) && text.contentEquals(((TextView) v).getText())) {
             View c = v;
             while (c != null && !c.isClickable() && !(c.getParent() instanceof AdapterView) && c.getParent() instanceof View) c = (View) c.getParent();
             return c != null && c.isClickable() ? c : v;
         }
         if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-            View r = byText(((ViewGroup) v).getChildAt(i), text);
+            View r = byText(((ViewGroup) v).getChildAt(i), text, onScreen);
             if (r != null) return r;
         }
         return null;
     }
 
     private void dump(View v, int depth) {
-        if (v.getVisibility() != View.VISIBLE) return;
+        if (v.getVisibility() != View.VISIBLE || !v.getGlobalVisibleRect(new Rect())) return;
         StringBuilder s = new StringBuilder();
         for (int i = 0; i < depth; i++) s.append("  ");
         s.append(v.getClass().getSimpleName());
