@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.net.ApiConfig;
@@ -179,11 +180,11 @@ public class HomeJobsTest {
         HomeFragment home = frag(main.getSupportFragmentManager(), HomeFragment.class);
         assertEquals(4, home.getBinding().tabLayout.getTabCount());
         assertEquals("动漫", home.getBinding().tabLayout.getTitleView(3).getText().toString());
+        FragmentPagerAdapter tabs = (FragmentPagerAdapter) home.getBinding().vp.getAdapter();
         List<Class<?>> pages = new ArrayList<>();
-        for (int i = 0; i < 4; i++) pages.add(home.getBinding().vp.getAdapter() instanceof androidx.fragment.app.FragmentPagerAdapter
-                ? ((androidx.fragment.app.FragmentPagerAdapter) home.getBinding().vp.getAdapter()).getItem(i).getClass() : null);
+        for (int i = 0; i < tabs.getCount(); i++) pages.add(tabs.getItem(i).getClass());
         assertEquals(Arrays.asList(RecommendFragment.class, BlockListFragment.class, FilterFragment.class, FilterFragment.class), pages);
-        FilterFragment domestic = (FilterFragment) ((androidx.fragment.app.FragmentPagerAdapter) home.getBinding().vp.getAdapter()).getItem(2);
+        FilterFragment domestic = (FilterFragment) tabs.getItem(2);
         waitFor(() -> names(list(domestic)).size() == 2);
         assertEquals(Arrays.asList("夏日的风", "城市夜色"), names(list(domestic)));
     }
@@ -257,7 +258,7 @@ public class HomeJobsTest {
         row(feedList(feed), 3).findViewById(R.id.btnMore2).performClick();
         RankMoreActivity rank = open(RankMoreActivity.class);
         assertEquals(2, rank.getBinding().tabLayout.getTabCount());
-        FilteredVideoListFragment week = (FilteredVideoListFragment) ((androidx.fragment.app.FragmentPagerAdapter) rank.getBinding().vp.getAdapter()).getItem(0);
+        FilteredVideoListFragment week = (FilteredVideoListFragment) ((FragmentPagerAdapter) rank.getBinding().vp.getAdapter()).getItem(0);
         waitFor(() -> names(list(week)).size() == 8 && names(list(week)).get(0).equals("星际追击"));
         clickable(rank.getBinding().tabLayout.getTitleView(1)).performClick();
         assertEquals(1, rank.getBinding().vp.getCurrentItem());
@@ -267,10 +268,12 @@ public class HomeJobsTest {
     }
 
     @Test
-    public void theFourShortcutsOpenTheirScreens() throws Exception {
+    public void theFourShortcutsOpenTheirScreensOncePerQuickTaps() throws Exception {
         RecommendFragment feed = feed();
         feed.getBinding().tvHint.performClick();
+        feed.getBinding().tvHint.performClick();
         assertOpened(SearchHomeActivity.class);
+        assertEquals(null, nextStarted());
         feed.getBinding().btnHistory.performClick();
         assertOpened(HistoryActivity.class);
         feed.getBinding().btnCollect.performClick();
