@@ -32,6 +32,7 @@ import java.util.Collections;
 import java.util.Comparator;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
@@ -101,6 +102,8 @@ public final class StubServer {
     private final Map<String, byte[]> uploads = new HashMap<>();
     private final List<JSONObject> chatMessages = new ArrayList<>();
     private int nextId = 1000;
+    private final Set<String> failOnce = new HashSet<>();
+    private final long startedAt = System.currentTimeMillis();
 
     private StubServer(int port, String apiPrefix, JSONObject seed) throws IOException {
         this.apiPrefix = apiPrefix;
@@ -175,6 +178,9 @@ public final class StubServer {
             JSONObject bill = (JSONObject) ((JSONObject) o).clone();
             list(ypBills, (String) bill.remove("user_id")).add(bill);
         }
+        JSONObject extras = seed.getJSONObject("video_extras");
+        if (extras != null) for (String id : extras.keySet()) video(id).putAll(extras.getJSONObject(id));
+        if (seed.getJSONArray("fail_once") != null) failOnce.addAll(seed.getJSONArray("fail_once").toJavaList(String.class));
     }
 
     // ---------------------------------------------------------------- HTTP
@@ -680,7 +686,7 @@ public final class StubServer {
                 "watch_duration", String.valueOf(watched == null ? 0 : watched), "is_money", v.getIntValue("money") > 0 ? "y" : "n", "money", v.getString("money"),
                 "has_buy", set(bought, uid).contains(id) ? "y" : "n", "distributor_id", v.getString("distributor_id"),
                 "distributor_name", empty(v.getString("distributor_id")) ? "" : find(array("distributors"), v.getString("distributor_id"), "").getString("name"),
-                "description", v.getString("description"), "release_at", v.getString("release_at"), "end_time", "0",
+                "description", v.getString("description"), "release_at", v.getString("release_at"), "end_time", endTime(v),
                 "share_content", v.getString("name") + " {base}/share?code=" + u.getString("share_code"), "sub_name", v.getString("number"),
                 "ticket_num", u.getString("ticket_num"), "play_error_tips", "当前影片无法播放", "newer_discount_tips", "", "vip_function_tips", "开通VIP观看完整版",
                 "tags", tagsOf(v), "categories", Collections.singletonList(find(categories(), v.getString("cat_id"), "")),
@@ -688,6 +694,12 @@ public final class StubServer {
                         obj("id", "2", "name", "VIP线路", "is_vip", "y", "link", play ? full : preview)),
                 "ad", ad(0), "top_ad", ad(2));
         return d;
+    }
+
+    /** Seconds left of a video's countdown ("end_time" seconds from the server's start), "0" when none or over. */
+    private String endTime(JSONObject v) {
+        long left = startedAt + v.getLongValue("end_time") * 1000 - System.currentTimeMillis();
+        return String.valueOf(Math.max(0, left / 1000));
     }
 
     private Object addHistory(JSONObject b, JSONObject u) {
@@ -1043,10 +1055,43 @@ public final class StubServer {
                 for (int i = 0; i < n; i++) files.add(base + "/media/hls/" + v.getString("id") + "/seg" + i + ".ts");
                 send(ex, 200, "application/vnd.apple.mpegurl", playlist(files).getBytes(StandardCharsets.UTF_8));
             } else {
+                if (failOnce(p[1] + "/" + p[2])) {
+                    send(ex, 500, "text/plain", "segment failed once".getBytes(StandardCharsets.UTF_8));
+                    return;
+                }
                 send(ex, 200, "video/mp2t", segment(p[1] + p[2]));
             }
+        } else if (name.startsWith("apk/")) {
+            apk(ex, name);
         } else {
             send(ex, 200, "application/octet-stream", name.getBytes(StandardCharsets.UTF_8));
+        }
+    }
+
+    /** A segment listed in the data's "fail_once" answers 500 the first time it is asked for. */
+    private synchronized boolean failOnce(String segment) {
+        return failOnce.remove(segment);
+    }
+
+    /** The update's APK: "size" bytes sent in chunks of "chunk" bytes, "chunk_ms" apart, so a download takes a while. */
+    private void apk(HttpExchange ex, String name) throws IOException {
+        JSONObject a = seed.getJSONObject("apk");
+        int size = a.getIntValue("size"), chunk = a.getIntValue("chunk");
+        byte[] mark = name.getBytes(StandardCharsets.UTF_8);
+        byte[] buf = new byte[chunk];
+        for (int i = 0; i < chunk; i++) buf[i] = mark[i % mark.length];
+        ex.getResponseHeaders().set("Content-Type", "application/vnd.android.package-archive");
+        ex.sendResponseHeaders(200, size);
+        try (OutputStream out = ex.getResponseBody()) {
+            for (int sent = 0; sent < size; sent += chunk) {
+                out.write(buf, 0, Math.min(chunk, size - sent));
+                out.flush();
+                try {
+                    Thread.sleep(a.getIntValue("chunk_ms"));
+                } catch (InterruptedException e) {
+                    throw new IOException(e);
+                }
+            }
         }
     }
 

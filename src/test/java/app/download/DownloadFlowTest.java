@@ -141,42 +141,39 @@ public class DownloadFlowTest {
         for (int i = 0; i < 60 && !DownloadManager.instance.getTasks().isEmpty(); i++) idle(50);
         idle(300);
         System.out.println("rows after: " + status(rv, 0) + " | " + status(rv, 1));
-        assertEquals("下载完成", status(rv, 0));
-        assertEquals("下载完成", status(rv, 1));
-        assertEquals(android.view.View.VISIBLE, vis(rv, 0, com.ralsatia.daxiang.saohuo.R.id.btn_play));
+        // the data's fail_once makes 104's seg1 fail the first time
+        int bad = "下载完成".equals(status(rv, 0)) ? 1 : 0, good = 1 - bad;
+        assertEquals("下载出错，请重试", status(rv, bad));
+        assertEquals(android.view.View.VISIBLE, vis(rv, bad, com.ralsatia.daxiang.saohuo.R.id.btn_retry));
+        assertEquals("下载完成", status(rv, good));
+        assertEquals(android.view.View.VISIBLE, vis(rv, good, com.ralsatia.daxiang.saohuo.R.id.btn_play));
 
         // play
-        ((androidx.recyclerview.widget.RecyclerView) rv).getChildAt(0).findViewById(com.ralsatia.daxiang.saohuo.R.id.btn_play).performClick();
+        ((androidx.recyclerview.widget.RecyclerView) rv).getChildAt(good).findViewById(com.ralsatia.daxiang.saohuo.R.id.btn_play).performClick();
         Intent started = shadowOf(ac.get()).getNextStartedActivity();
         VideoBean played = started.getParcelableExtra("bean");
         System.out.println("play " + started.getComponent().getClassName() + " " + played.task_id + " " + played.localUrl);
         assertEquals(LocalPlayerActivity.class.getName(), started.getComponent().getClassName());
 
-        // make the first row's task a half-done failed one, reload, retry
-        String t0 = played.task_id;
-        File dir = new File(AppPaths.getCacheRoot(), t0);
+        // retry the failed row
+        DownloadVideoInfo failed = infos.stream().filter(d -> d.getFiles().get(0).contains("/hls/104/")).findFirst().get();
+        File dir = new File(AppPaths.getCacheRoot(), failed.getTask_id());
         DownloadVideoInfo saved = JSON.parseObject(new String(Files.readAllBytes(new File(dir, "info.json").toPath())), DownloadVideoInfo.class);
-        saved.setStatus("error"); saved.setSuccessCount(1); saved.setSuccessIndex(0);
-        Files.write(new File(dir, "info.json").toPath(), JSON.toJSONString(saved).getBytes(StandardCharsets.UTF_8));
-        new File(dir, "seg1.ts").delete();
-        ((com.ralsatia.qz.witdget.list.BaseListFragment<?>) ((com.ralsatia.qz.ui.download.DownLoadActivity) ac.get()).fragment.getValue()).refresh();
-        idle(1500);
-        System.out.println("rows reloaded: " + status(rv, 0) + " | " + status(rv, 1));
-        assertEquals(android.view.View.VISIBLE, vis(rv, 0, com.ralsatia.daxiang.saohuo.R.id.btn_retry));
+        assertEquals(1, saved.getSuccessCount());
         stub.clearRequests();
-        ((androidx.recyclerview.widget.RecyclerView) rv).getChildAt(0).findViewById(com.ralsatia.daxiang.saohuo.R.id.btn_retry).performClick();
+        ((androidx.recyclerview.widget.RecyclerView) rv).getChildAt(bad).findViewById(com.ralsatia.daxiang.saohuo.R.id.btn_retry).performClick();
         idle(500);
         for (int i = 0; i < 60 && !DownloadManager.instance.getTasks().isEmpty(); i++) idle(50);
         idle(300);
         saved = JSON.parseObject(new String(Files.readAllBytes(new File(dir, "info.json").toPath())), DownloadVideoInfo.class);
-        System.out.println("after retry: " + stub.requests() + " status=" + saved.getStatus() + " count=" + saved.getSuccessCount() + " row=" + status(rv, 0) + " seg1=" + new File(dir, "seg1.ts").exists());
+        System.out.println("after retry: " + stub.requests() + " status=" + saved.getStatus() + " count=" + saved.getSuccessCount() + " row=" + status(rv, bad) + " seg1=" + new File(dir, "seg1.ts").exists());
         assertEquals("completed", saved.getStatus());
         assertEquals(saved.getFiles().size(), saved.getSuccessCount());
-        assertEquals("下载完成", status(rv, 0));
+        assertEquals("下载完成", status(rv, bad));
 
         // delete
         stub.clearRequests();
-        ((androidx.recyclerview.widget.RecyclerView) rv).getChildAt(0).findViewById(com.ralsatia.daxiang.saohuo.R.id.btnDelete).performClick();
+        ((androidx.recyclerview.widget.RecyclerView) rv).getChildAt(bad).findViewById(com.ralsatia.daxiang.saohuo.R.id.btnDelete).performClick();
         idle(1000);
         System.out.println("after delete: " + stub.requests() + " dir=" + dir.exists() + " rows=" + ((androidx.recyclerview.widget.RecyclerView) rv).getChildCount());
         assertFalse(dir.exists());
