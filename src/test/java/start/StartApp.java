@@ -43,7 +43,7 @@ import static org.robolectric.Shadows.shadowOf;
  * The start command: boots the app under Robolectric with the server stand-in of stubs/server running, starts the
  * manifest's launcher activity, follows the activities the app starts, and runs commands from -Dapp.script
  * ("cmd; cmd; ...") or, without it, from standard input. Commands: dump, click ID|"text", type ID TEXT, text ID,
- * back, wait MS, shot FILE.png, server start|stop, quit. After each it prints the current activity. A finished activity's
+ * scroll ID (a screen down), pull ID (pull to refresh), back, wait MS, shot FILE.png, server start|stop, quit. After each it prints the current activity. A finished activity's
  * result goes back to the one that started it.
  * With -Dapp.server=off the stand-in is not started until "server start".
  */
@@ -165,6 +165,19 @@ public class StartApp {
                 settle(100);
                 break;
             }
+            case "scroll": {
+                View v = find(p[1]);
+                if (v == null) System.out.println("no view " + p[1]); else v.scrollBy(0, v.getHeight());
+                settle(300);
+                break;
+            }
+            case "pull": {
+                View v = find(p[1]);
+                while (v != null && !hasMethod(v, "autoRefresh")) v = v.getParent() instanceof View ? (View) v.getParent() : null;
+                if (v == null) System.out.println("no refresh layout at " + p[1]); else v.getClass().getMethod("autoRefresh").invoke(v);
+                settle(300);
+                break;
+            }
             case "text": {
                 View v = find(p[1]);
                 System.out.println(v instanceof TextView ? ((TextView) v).getText() : "no text view " + p[1]);
@@ -182,21 +195,20 @@ public class StartApp {
         return a != null;
     }
 
-    /** Clicks the view; a row of a list (a dialog's menu) is tapped with touch events, as its list reads a tap. */
+    /** Clicks the view; one that takes no clicks itself (a row of a list or dialog menu, a banner) is tapped at its centre. */
     private void clickView(View v) throws Exception {
-        for (View c = v; !v.isClickable() && c.getParent() instanceof View; c = (View) c.getParent()) {
-            if (c.getParent() instanceof AdapterView) {
-                int[] at = new int[2];
-                c.getLocationInWindow(at);
-                float x = at[0] + c.getWidth() / 2f, y = at[1] + c.getHeight() / 2f;
-                long now = android.os.SystemClock.uptimeMillis();
-                c.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-                settle(50);
-                c.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
-                return;
-            }
-        }
-        v.performClick();
+        if (v.isClickable()) { v.performClick(); return; }
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        float x = at[0] + v.getWidth() / 2f, y = at[1] + v.getHeight() / 2f;
+        long now = android.os.SystemClock.uptimeMillis();
+        v.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        settle(50);
+        v.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+    }
+
+    private static boolean hasMethod(View v, String name) {
+        try { v.getClass().getMethod(name); return true; } catch (NoSuchMethodException e) { return false; }
     }
 
     private View root() {
@@ -211,10 +223,16 @@ public class StartApp {
         return v != null ? v : find(key, false);
     }
 
+    /** Searches the window's layers from the top one (a dialog drawn over the activity) down. */
     private View find(String key, boolean onScreen) {
-        if (key.startsWith("\"")) return byText(root(), key.replace("\"", ""), onScreen);
         int id = current().getResources().getIdentifier(key, "id", current().getPackageName());
-        return id == 0 ? null : byId(root(), id, onScreen);
+        ViewGroup top = (ViewGroup) root();
+        for (int i = top.getChildCount() - 1; i >= 0; i--) {
+            View v = key.startsWith("\"") ? byText(top.getChildAt(i), key.replace("\"", ""), onScreen)
+                    : id == 0 ? null : byId(top.getChildAt(i), id, onScreen);
+            if (v != null) return v;
+        }
+        return null;
     }
 
     private static boolean shown(View v, boolean onScreen) {
