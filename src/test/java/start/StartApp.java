@@ -43,8 +43,9 @@ import static org.robolectric.Shadows.shadowOf;
  * The start command: boots the app under Robolectric with the server stand-in of stubs/server running, starts the
  * manifest's launcher activity, follows the activities the app starts, and runs commands from -Dapp.script
  * ("cmd; cmd; ...") or, without it, from standard input. Commands: dump, click ID|"text", type ID TEXT, text ID,
- * scroll ID (a screen down), pull ID (pull to refresh), back, wait MS, shot FILE.png, server start|stop, quit. After each it prints the current activity. A finished activity's
- * result goes back to the one that started it.
+ * scroll ID (a screen down), pull ID (pull to refresh), back, wait MS, shot FILE.png, sent (what the stand-in received
+ * since the last sent), server start|stop, quit. After each it prints the current activity. A finished activity's
+ * result goes back to the one that started it; a permission request is allowed.
  * With -Dapp.server=off the stand-in is not started until "server start".
  */
 @RunWith(RobolectricTestRunner.class)
@@ -55,6 +56,7 @@ public class StartApp {
     private stubs.server.StubServer server;
     private Canvas canvas;
     private int steps;
+    private int seen;
 
     public static void main(String[] args) {
         Result result = JUnitCore.runClasses(StartApp.class);
@@ -85,8 +87,11 @@ public class StartApp {
     private void open(Intent intent) throws Exception {
         Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
         ActivityController<? extends Activity> c = Robolectric.buildActivity(cls, intent);
+        ActivityController<? extends Activity> below = stack.isEmpty() ? null : stack.get(stack.size() - 1);
+        if (below != null) below.pause();
         stack.add(c);
         c.setup();
+        if (below != null) below.stop();
         settle(300);
     }
 
@@ -127,18 +132,31 @@ public class StartApp {
         for (int i = stack.size() - 1; i >= 0; i--) {
             Activity a = stack.get(i).get();
             Intent next = shadowOf(a).getNextStartedActivity();
+            if (next != null && "android.content.pm.action.REQUEST_PERMISSIONS".equals(next.getAction())) { allow(a, next); return; }
             if (next != null && next.getComponent() != null) { open(next); return; }
             if (next != null) System.out.println("[intent] " + next);
         }
         while (!stack.isEmpty() && current().isFinishing()) {
             ActivityController<? extends Activity> c = stack.remove(stack.size() - 1);
             Activity child = c.get();
-            if (!stack.isEmpty()) try {
-                shadowOf(current()).receiveResult(child.getIntent(), shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
-            } catch (RuntimeException notForResult) { }
-            c.pause().stop().destroy();
-            if (!stack.isEmpty()) stack.get(stack.size() - 1).resume();
+            c.pause();
+            if (!stack.isEmpty()) {
+                stack.get(stack.size() - 1).restart();
+                try {
+                    shadowOf(current()).receiveResult(child.getIntent(), shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
+                } catch (RuntimeException notForResult) { }
+                stack.get(stack.size() - 1).resume();
+            }
+            c.stop().destroy();
         }
+    }
+
+    /** Answers a permission request as a user allowing it. */
+    private void allow(Activity a, Intent request) {
+        String[] names = request.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(names);
+        System.out.println("[permission] allowed " + String.join(", ", names));
+        a.onRequestPermissionsResult(shadowOf(a).getLastRequestedPermission().requestCode, names, new int[names.length]);
     }
 
     private boolean exec(String cmd) throws Exception {
@@ -184,8 +202,12 @@ public class StartApp {
                 break;
             }
             case "shot": shot(new File(p[1])); break;
+            case "sent":
+                if (server != null) for (Object r : server.requests().subList(seen, server.requests().size())) System.out.println("[sent] " + r);
+                if (server != null) seen = server.requests().size();
+                break;
             case "server":
-                if ("start".equals(p[1]) && server == null) server = stubs.server.StubServer.start();
+                if ("start".equals(p[1]) && server == null) { server = stubs.server.StubServer.start(); seen = 0; }
                 if ("stop".equals(p[1]) && server != null) { server.stop(); server = null; }
                 break;
             default: System.out.println("unknown command " + p[0]);
