@@ -175,6 +175,31 @@ public final class StubServer {
             JSONObject bill = (JSONObject) ((JSONObject) o).clone();
             list(ypBills, (String) bill.remove("user_id")).add(bill);
         }
+        loadMe();
+    }
+
+    /** The me tab's seed: more users (invited by user 2), follows, watch history, favourites and past sign-ins. */
+    private void loadMe() {
+        for (Object o : seed.getJSONArray("me_users")) {
+            JSONObject u = (JSONObject) ((JSONObject) o).clone();
+            u.put("vip_end", 0L);
+            u.put("token", "token-" + u.getString("id"));
+            users.put(u.getString("id"), u);
+            tokens.put(u.getString("token"), u.getString("id"));
+            devices.put(u.getString("device_id"), u.getString("id"));
+        }
+        for (Object o : seed.getJSONArray("me_follows")) follows.add(((JSONObject) o).getString("from") + ">" + ((JSONObject) o).getString("to"));
+        for (Object o : seed.getJSONArray("me_history")) history(users.get(((JSONObject) o).getString("user_id"))).put(((JSONObject) o).getString("video_id"), ((JSONObject) o).getLong("time"));
+        for (Object o : seed.getJSONArray("me_favorites")) set(favorites, ((JSONObject) o).getString("user_id")).add(((JSONObject) o).getString("video_id"));
+        int points = seed.getJSONObject("sign").getIntValue("points_per_day");
+        for (Object o : seed.getJSONArray("me_sign_days")) {
+            JSONObject u = users.get(((JSONObject) o).getString("user_id"));
+            Calendar c = calendar();
+            c.add(Calendar.DAY_OF_MONTH, -((JSONObject) o).getIntValue("days_ago"));
+            set(signDays, u.getString("id")).add(format("yyyy-MM-dd", c.getTime()));
+            u.put("points", String.valueOf(u.getIntValue("points") + points));
+            bill(u, "point", "+" + points, "签到");
+        }
     }
 
     // ---------------------------------------------------------------- HTTP
@@ -544,7 +569,7 @@ public final class StubServer {
         int month = c.get(Calendar.MONTH);
         c.set(Calendar.DAY_OF_MONTH, 1);
         List<JSONObject> monthSign = new ArrayList<>();
-        String[] weeks = {"日", "一", "二", "三", "四", "五", "六"};
+        String[] weeks = {"7", "1", "2", "3", "4", "5", "6"};
         while (c.get(Calendar.MONTH) == month) {
             String d = format("yyyy-MM-dd", c.getTime());
             monthSign.add(obj("date", d, "day", String.valueOf(c.get(Calendar.DAY_OF_MONTH)), "week", weeks[c.get(Calendar.DAY_OF_WEEK) - 1],
@@ -587,7 +612,7 @@ public final class StubServer {
     // ---------------------------------------------------------------- money (orders stay unpaid)
 
     private Object vipInfo(JSONObject u) {
-        return obj("user", userInfo(u, u), "tips", "开通会员畅享全部影片", "ad_end_time", "0", "ad", ad(3), "newer_ad", null,
+        return obj("user", userInfo(u, u), "tips", "开通会员畅享全部影片", "ad_end_time", String.valueOf(secondsToMidnight()), "ad", ad(3), "newer_ad", null,
                 "groups", array("vip_groups"), "payments", array("payments"));
     }
 
@@ -1285,6 +1310,11 @@ public final class StubServer {
         SimpleDateFormat f = new SimpleDateFormat(pattern);
         f.setTimeZone(TimeZone.getTimeZone("GMT+08"));
         return f.format(d);
+    }
+
+    private static long secondsToMidnight() {
+        Calendar c = calendar();
+        return 86400L - (c.get(Calendar.HOUR_OF_DAY) * 3600L + c.get(Calendar.MINUTE) * 60L + c.get(Calendar.SECOND));
     }
 
     private static String today() {
