@@ -252,6 +252,9 @@ public class MeJobsTest {
         waitFor(() -> share.shareBean != null);
         share.getBinding().share.performClick();
         assertTrue(clip(), clip().endsWith("/share?code=SHARE2"));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        share.getBinding().save.performClick();
+        waitFor(() -> find(share.getWindow().getDecorView(), "保存成功") != null);
         share.getTitleBar().getRightView().performClick();
         assertEquals(ShareLogActivity.class.getName(), started(share));
 
