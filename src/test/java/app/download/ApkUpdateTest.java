@@ -72,10 +72,16 @@ public class ApkUpdateTest {
         root.findViewById(R.id.btnUpdate).performClick();
         ProgressDialog dialog = (ProgressDialog) ShadowDialog.getLatestDialog();
         Set<Integer> seen = new TreeSet<>();
-        waitFor(() -> {
-            seen.add(dialog.getProgress());
-            return !dialog.isShowing();
-        });
+        // each task of the main looper is run alone, so that every progress the download posts is seen
+        for (int i = 0; i < 4000 && dialog.isShowing(); i++) {
+            Thread.sleep(5);
+            while (!shadowOf(Looper.getMainLooper()).isIdle()) {
+                shadowOf(Looper.getMainLooper()).runOneTask();
+                seen.add(dialog.getProgress());
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(10, TimeUnit.MILLISECONDS);
+        }
+        assertTrue(!dialog.isShowing());
         assertTrue("progress " + seen, seen.stream().anyMatch(p -> p > 0 && p < 100));
         assertEquals(1048576, new File(splash.getExternalFilesDir("apk"), "new.apk").length());
 

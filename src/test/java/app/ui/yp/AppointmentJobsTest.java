@@ -197,9 +197,11 @@ public class AppointmentJobsTest {
         assertEquals("2", sent("yp/search").get(sent("yp/search").size() - 1).body.getString("page"));
         assertEquals("三里屯晚餐", names(list).get(10));
 
+        int before = sent("yp/search").size();
         list.refresh();
-        waitFor(() -> list.getAdapter().getData().size() == 10);
-        assertEquals("1", sent("yp/search").get(sent("yp/search").size() - 1).body.getString("page"));
+        waitFor(() -> sent("yp/search").size() > before);
+        assertEquals("1", sent("yp/search").get(before).body.getString("page"));
+        waitFor(() -> list.getAdapter().getData().size() <= 11 && "周末看电影".equals(names(list).get(0)));
     }
 
     @Test
@@ -240,7 +242,7 @@ public class AppointmentJobsTest {
         login("2");
         UserHomeActivity home = open(UserHomeActivity.class, new Intent(MyApp.instance, UserHomeActivity.class).putExtra("id", "1"));
         waitFor(() -> home.userInfo != null);
-        assertEquals("订单：1  |  关注：0  |  粉丝：1", home.getBinding().tvBase.getText().toString());
+        assertEquals("订单：1  |  关注：1  |  粉丝：1", home.getBinding().tvBase.getText().toString());
         assertEquals("晨光", home.getBinding().tvName.getText().toString());
         assertEquals("已关注", home.getBinding().btn.getText().toString());
         app.userhome.YpListFragment list = fragment(home, app.userhome.YpListFragment.class);

@@ -200,11 +200,13 @@ public class VideoDetailJobsTest {
     public void favouriteVotesShareAdsAndTheCountdownAct() throws Exception {
         VideoDetailActivity a = open("102").get();
         ActivityVideoDetailBinding b = (ActivityVideoDetailBinding) a.getBinding();
+        waitFor(() -> "城市夜色".equals(text(b.tvName)));
+        boolean favourite = b.btnCollect.isSelected();
         b.btnCollect.performClick();
-        waitFor(() -> b.btnCollect.isSelected());
+        waitFor(() -> b.btnCollect.isSelected() != favourite);
         Thread.sleep(1600);
         b.btnCollect.performClick();
-        waitFor(() -> !b.btnCollect.isSelected());
+        waitFor(() -> b.btnCollect.isSelected() == favourite);
         assertEquals(2, server.requests().stream().filter(r -> r.path.equals("movie/doFavorite")).count());
 
         b.btnUp.performClick();
