@@ -43,7 +43,7 @@ import static org.robolectric.Shadows.shadowOf;
  * The start command: boots the app under Robolectric with the server stand-in of stubs/server running, starts the
  * manifest's launcher activity, follows the activities the app starts, and runs commands from -Dapp.script
  * ("cmd; cmd; ...") or, without it, from standard input. Commands: dump, click ID|"text", type ID TEXT, text ID,
- * scroll ID (a screen down), pull ID (pull to refresh), back, wait MS, shot FILE.png, sent (what the stand-in received
+ * scroll ID (a screen down), swipe ID (to the next page), pull ID (pull to refresh), back, wait MS, shot FILE.png, sent (what the stand-in received
  * since the last sent), server start|stop, quit. After each it prints the current activity. A finished activity's
  * result goes back to the one that started it; a permission request is allowed.
  * With -Dapp.server=off the stand-in is not started until "server start".
@@ -189,6 +189,12 @@ public class StartApp {
                 settle(300);
                 break;
             }
+            case "swipe": {
+                View v = find(p[1]);
+                if (v == null) System.out.println("no view " + p[1]); else swipe(v);
+                settle(600);
+                break;
+            }
             case "pull": {
                 View v = find(p[1]);
                 while (v != null && !hasMethod(v, "autoRefresh")) v = v.getParent() instanceof View ? (View) v.getParent() : null;
@@ -227,6 +233,21 @@ public class StartApp {
         v.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
         settle(50);
         v.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+    }
+
+    /** Drags a finger across the view from right to left, as a swipe to the next page. */
+    private void swipe(View v) throws Exception {
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        float y = at[1] + v.getHeight() / 2f;
+        long start = android.os.SystemClock.uptimeMillis(), t = start;
+        v.getRootView().dispatchTouchEvent(MotionEvent.obtain(start, t, MotionEvent.ACTION_DOWN, at[0] + v.getWidth() * 0.9f, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            settle(16);
+            t = android.os.SystemClock.uptimeMillis();
+            v.getRootView().dispatchTouchEvent(MotionEvent.obtain(start, t, MotionEvent.ACTION_MOVE, at[0] + v.getWidth() * (0.9f - 0.07f * i), y, 0));
+        }
+        v.getRootView().dispatchTouchEvent(MotionEvent.obtain(start, t, MotionEvent.ACTION_UP, at[0] + v.getWidth() * 0.2f, y, 0));
     }
 
     private static boolean hasMethod(View v, String name) {
