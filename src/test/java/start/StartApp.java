@@ -43,7 +43,7 @@ import static org.robolectric.Shadows.shadowOf;
  * The start command: boots the app under Robolectric with the server stand-in of stubs/server running, starts the
  * manifest's launcher activity, follows the activities the app starts, and runs commands from -Dapp.script
  * ("cmd; cmd; ...") or, without it, from standard input. Commands: dump, click ID|"text", type ID TEXT, text ID,
- * scroll ID (a screen down), swipe ID (to the next page), pull ID (pull to refresh), back, wait MS, shot FILE.png, sent (what the stand-in received
+ * scroll ID [up] (a screen down or up), swipe ID (to the next page), pull ID (pull to refresh), back, wait MS, shot FILE.png, sent (what the stand-in received
  * since the last sent), server start|stop, quit. After each it prints the current activity. A finished activity's
  * result goes back to the one that started it; a permission request is allowed.
  * With -Dapp.server=off the stand-in is not started until "server start".
@@ -185,7 +185,7 @@ public class StartApp {
             }
             case "scroll": {
                 View v = find(p[1]);
-                if (v == null) System.out.println("no view " + p[1]); else v.scrollBy(0, v.getHeight());
+                if (v == null) System.out.println("no view " + p[1]); else v.scrollBy(0, p.length > 2 && p[2].equals("up") ? -v.getHeight() : v.getHeight());
                 settle(300);
                 break;
             }
