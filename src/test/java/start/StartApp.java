@@ -69,6 +69,7 @@ public class StartApp {
         if (!"off".equals(System.getProperty("app.server"))) server = stubs.server.StubServer.start();
         // This machine's device id, which the app reads from the system settings and sends with system/info
         android.provider.Settings.System.putString(RuntimeEnvironment.getApplication().getContentResolver(), "android_id", "start-device");
+        Robolectric.setupContentProvider(DeviceMedia.class, "media");
         String pkg = RuntimeEnvironment.getApplication().getPackageName();
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage(pkg);
         open(launch);
