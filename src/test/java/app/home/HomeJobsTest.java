@@ -69,13 +69,19 @@ public class HomeJobsTest {
 
     @Before
     public void setUp() throws Exception {
-        server = StubServer.start();
+        server = startSignedIn();
+    }
+
+    /** Starts the server stand-in with the app pointed at it, its system info loaded and user 2 signed in. */
+    public static StubServer startSignedIn() throws Exception {
+        StubServer server = StubServer.start();
         ApiConfig.cachedBaseUrl = ApiConfig.baseUrls.get(0);
         String data = new String(Files.readAllBytes(Paths.get(StubServer.DATA_FILE)), StandardCharsets.UTF_8);
         MyApp.systemInfo = JSON.parseObject(JSON.parseObject(data).getString("system"), SystemInfoBean.class);
         TokenBean token = new TokenBean();
         token.token = "token-2";
         MyApp.token = token;
+        return server;
     }
 
     @After
@@ -84,7 +90,7 @@ public class HomeJobsTest {
         Thread.setDefaultUncaughtExceptionHandler(null);
     }
 
-    static void waitFor(BooleanSupplier done) throws Exception {
+    public static void waitFor(BooleanSupplier done) throws Exception {
         for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idleFor(50, TimeUnit.MILLISECONDS);
@@ -117,7 +123,7 @@ public class HomeJobsTest {
         throw new AssertionError("no " + path);
     }
 
-    static Intent nextStarted() {
+    public static Intent nextStarted() {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
@@ -126,7 +132,7 @@ public class HomeJobsTest {
         assertEquals(c.getName(), next == null ? null : next.getComponent().getClassName());
     }
 
-    static <T extends Fragment> T frag(FragmentManager fm, Class<T> c) {
+    public static <T extends Fragment> T frag(FragmentManager fm, Class<T> c) {
         for (Fragment f : fm.getFragments()) {
             if (c.isInstance(f)) return c.cast(f);
             if (f.isAdded()) {

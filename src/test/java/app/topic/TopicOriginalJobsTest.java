@@ -2,25 +2,18 @@ package app.topic;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.net.ApiConfig;
 import app.original.detail.OriginalFragment;
 import app.original.detail.OriginalVideoListFragment;
 
-import com.alibaba.fastjson.JSON;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.ralsatia.daxiang.saohuo.R;
-import com.ralsatia.qz.app.MyApp;
-import com.ralsatia.qz.bean.SystemInfoBean;
-import com.ralsatia.qz.bean.TokenBean;
 import com.ralsatia.qz.bean.response.VideoBean;
 import com.ralsatia.qz.ui.MainActivity;
 import com.ralsatia.qz.ui.original.OriginalDetailActivity;
@@ -33,25 +26,22 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.LooperMode;
 
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 
 import stubs.server.StubServer;
 
+import static app.home.HomeJobsTest.frag;
+import static app.home.HomeJobsTest.nextStarted;
+import static app.home.HomeJobsTest.startSignedIn;
+import static app.home.HomeJobsTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -60,13 +50,7 @@ public class TopicOriginalJobsTest {
 
     @Before
     public void setUp() throws Exception {
-        server = StubServer.start();
-        ApiConfig.cachedBaseUrl = ApiConfig.baseUrls.get(0);
-        String data = new String(Files.readAllBytes(Paths.get(StubServer.DATA_FILE)), StandardCharsets.UTF_8);
-        MyApp.systemInfo = JSON.parseObject(JSON.parseObject(data).getString("system"), SystemInfoBean.class);
-        TokenBean token = new TokenBean();
-        token.token = "token-2";
-        MyApp.token = token;
+        server = startSignedIn();
     }
 
     @After
@@ -75,30 +59,10 @@ public class TopicOriginalJobsTest {
         Thread.setDefaultUncaughtExceptionHandler(null);
     }
 
-    static void waitFor(BooleanSupplier done) throws Exception {
-        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idleFor(50, TimeUnit.MILLISECONDS);
-        }
-        assertTrue(done.getAsBoolean());
-    }
-
     private List<StubServer.Received> sent(String path) {
         List<StubServer.Received> out = new ArrayList<>();
         for (StubServer.Received r : server.requests()) if (r.path.equals(path)) out.add(r);
         return out;
-    }
-
-    static <T extends Fragment> T frag(FragmentManager fm, Class<T> c) {
-        for (Fragment f : fm.getFragments()) {
-            if (c.isInstance(f)) return c.cast(f);
-            if (f.isAdded()) {
-                try {
-                    return frag(f.getChildFragmentManager(), c);
-                } catch (AssertionError notHere) { }
-            }
-        }
-        throw new AssertionError("no " + c.getSimpleName());
     }
 
     static View row(RecyclerView rv, int position) throws Exception {
@@ -112,10 +76,6 @@ public class TopicOriginalJobsTest {
         RecyclerView rv = f.getView().findViewById(R.id.rv);
         for (Object o : ((BaseQuickAdapter<?, ?>) rv.getAdapter()).getData()) out.add(((VideoBean) o).name);
         return out;
-    }
-
-    static Intent nextStarted() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
     static <T extends Activity> ActivityController<T> open(Class<T> c) {
