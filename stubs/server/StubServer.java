@@ -184,17 +184,8 @@ public final class StubServer {
         loadMe();
     }
 
-    /** The me tab's seed: more users (invited by user 2), follows, watch history, favourites and past sign-ins. */
+    /** The me tab's seed: watch history, favourites and past sign-ins. */
     private void loadMe() {
-        for (Object o : seed.getJSONArray("me_users")) {
-            JSONObject u = (JSONObject) ((JSONObject) o).clone();
-            u.put("vip_end", 0L);
-            u.put("token", "token-" + u.getString("id"));
-            users.put(u.getString("id"), u);
-            tokens.put(u.getString("token"), u.getString("id"));
-            devices.put(u.getString("device_id"), u.getString("id"));
-        }
-        for (Object o : seed.getJSONArray("me_follows")) follows.add(((JSONObject) o).getString("from") + ">" + ((JSONObject) o).getString("to"));
         for (Object o : seed.getJSONArray("me_history")) history(users.get(((JSONObject) o).getString("user_id"))).put(((JSONObject) o).getString("video_id"), ((JSONObject) o).getLong("time"));
         for (Object o : seed.getJSONArray("me_favorites")) set(favorites, ((JSONObject) o).getString("user_id")).add(((JSONObject) o).getString("video_id"));
         int points = seed.getJSONObject("sign").getIntValue("points_per_day");
