@@ -32,11 +32,11 @@ import java.io.File;
 import java.lang.reflect.Field;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 
 import app.data.cache.AppPaths;
 import stubs.server.StubServer;
 
+import static com.ralsatia.qz.ui.me.MeJobsTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -65,14 +65,6 @@ public class VideoDetailJobsTest {
 
     private StubServer.Received sent(String path) {
         return server.requests().stream().filter(r -> r.path.equals(path)).reduce((a, b) -> b).orElse(null);
-    }
-
-    private static void waitFor(BooleanSupplier done) throws Exception {
-        for (int i = 0; i < 400 && !done.getAsBoolean(); i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idleFor(50, TimeUnit.MILLISECONDS);
-        }
-        assertTrue(done.getAsBoolean());
     }
 
     private static Object field(Object player, String name) throws Exception {
