@@ -64,10 +64,9 @@ class VideoHistoryFragment : BaseListFragment<Any>() {
         when (view.id) {
             R.id.btnDelete -> {
                 // The row is removed inside the callback passed to deleteHistory, not at the
-                // moment of the tap.
+                // moment of the tap; remove also tells the list of it.
                 deleteHistory(item.id) {
                     adapter.remove(position)
-                    adapter.notifyItemRemoved(position)
                 }
             }
             R.id.llContent -> {

@@ -27,6 +27,7 @@ public final class ApkDownloadListener implements DownloadCallback {
 
     @Override
     public void onError() {
+        progressDialog.dismiss();
         PopTip.show("下载失败");
     }
 

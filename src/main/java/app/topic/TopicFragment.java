@@ -9,9 +9,11 @@ public final class TopicFragment extends BaseFragment<MainActivity, FragmentTopi
     @Override
     public void initData() {
         super.initData();
-        // The topic list is a child fragment, added once in initData into frag_content. initView
-        // does nothing.
-        getChildFragmentManager().beginTransaction().add((int) R.id.frag_content, new TopicListFragment()).commit();
+        // The topic list is a child fragment, added into frag_content unless the child manager
+        // already holds one from before a rebuild. initView does nothing.
+        if (getChildFragmentManager().findFragmentById(R.id.frag_content) == null) {
+            getChildFragmentManager().beginTransaction().add((int) R.id.frag_content, new TopicListFragment()).commit();
+        }
     }
 
     @Override

@@ -85,4 +85,16 @@ public class ApkUpdateTest {
         assertEquals(Intent.ACTION_VIEW, install.getAction());
         assertEquals("application/vnd.android.package-archive", install.getType());
     }
+
+    @Test
+    public void aFailedUpdateDownloadClosesItsProgressDialog() throws Exception {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        View root = splash.getWindow().getDecorView();
+        waitFor(() -> root.findViewById(R.id.btnUpdate) != null);
+        server.stop();
+        root.findViewById(R.id.btnUpdate).performClick();
+        ProgressDialog dialog = (ProgressDialog) ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        waitFor(() -> !dialog.isShowing());
+    }
 }

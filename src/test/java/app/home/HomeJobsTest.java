@@ -45,6 +45,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.LooperMode;
 
 import java.nio.charset.StandardCharsets;
@@ -193,6 +194,18 @@ public class HomeJobsTest {
         FilterFragment domestic = (FilterFragment) tabs.getItem(2);
         waitFor(() -> names(list(domestic)).size() == 2);
         assertEquals(Arrays.asList("夏日的风", "城市夜色"), names(list(domestic)));
+    }
+
+    @Test
+    public void theNoticesStopTurningWhenTheHomeScreenCloses() throws Exception {
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        RecommendFragment feed = frag(main.get().getSupportFragmentManager(), RecommendFragment.class);
+        waitFor(() -> ((RecommendAdapter) feed.adapter.getValue()).getData().size() == 6);
+        TextSwitcher tips = row(feedList(feed), 1).findViewById(R.id.tsTips);
+        main.pause().stop().destroy();
+        CharSequence shown = ((TextView) tips.getCurrentView()).getText();
+        shadowOf(Looper.getMainLooper()).idleFor(2000, TimeUnit.MILLISECONDS);
+        assertEquals(shown, ((TextView) tips.getCurrentView()).getText());
     }
 
     @Test

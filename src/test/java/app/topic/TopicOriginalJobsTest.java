@@ -118,6 +118,10 @@ public class TopicOriginalJobsTest {
         waitFor(() -> names(frag(detail.getSupportFragmentManager(), FilterFragment.class)).size() == 2);
         assertEquals(Arrays.asList("夏日的风", "校园往事"), names(frag(detail.getSupportFragmentManager(), FilterFragment.class)));
         assertTrue(sent("movie/specialDetail").isEmpty());
+
+        // a recreated main screen keeps one topic list
+        TopicFragment tab = frag(Robolectric.buildActivity(MainActivity.class).setup().recreate().get().getSupportFragmentManager(), TopicFragment.class);
+        assertEquals(1, tab.getChildFragmentManager().getFragments().stream().filter(f -> f instanceof TopicListFragment).count());
     }
 
     @Test

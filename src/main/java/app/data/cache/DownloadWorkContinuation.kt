@@ -30,6 +30,8 @@ class DownloadWorkContinuation(private val downloader: DownloadRunnable, videoIn
         try {
             downloadWork()
         } catch (e: Exception) {
+            info.status = "error"
+            EventBus.getDefault().post(EventDownload(info))
         } finally {
             // Runs even when downloadWork throws, with whatever info was last loaded or updated.
             downloader.onFinished(info)
@@ -127,6 +129,8 @@ class DownloadWorkContinuation(private val downloader: DownloadRunnable, videoIn
                 info.status = "error"
                 downloader.writeText(JSON.toJSONString(info), infoFile)
                 EventBus.getDefault().post(EventDownload(info))
+            } finally {
+                connection?.disconnect()
             }
             i++
         }

@@ -18,8 +18,10 @@ public final class SignInCalendarAdapter extends com.chad.library.adapter.base.B
         Intrinsics.checkNotNullParameter(helper, "helper");
         Intrinsics.checkNotNullParameter(i, "item");
         helper.setText(R.id.tv, i.day);
-        // Reset to transparent first because recycled views may carry a previous day's background.
+        // Reset to transparent and the layout's text colour first because recycled views may carry
+        // a previous day's styling.
         helper.setBackgroundResource(R.id.tv, R.color.transparent);
+        helper.setTextColorRes(R.id.tv, R.color.text_title_color);
 
         String day = i.day;
         // Blank cells with no day get no today or signed-in styling.

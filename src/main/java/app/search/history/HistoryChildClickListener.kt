@@ -23,7 +23,6 @@ class HistoryChildClickListener(private val host: SearchHistoryFragment) : OnIte
                 HistoryStore.mmkv.putStringSet(HistoryStore.historyKey, HashSet(this))
             }
             (adapter as BaseQuickAdapter<Any, BaseViewHolder>).run {
-                notifyItemRemoved(position)
                 remove(str)
             }
         }

@@ -59,9 +59,10 @@ class DetailTagAdapter : BaseQuickAdapter<VideoBean, BaseViewHolder>(R.layout.it
         }
 
         // At most the first two tags are shown
+        if (item.tagList() == null) rv.adapter = null
         item.tagList()?.let {
             // For example, five tags bind the first two and two or fewer bind the whole list. A
-            // null tagList() leaves rv.adapter as it was from any earlier bind.
+            // null tagList() clears the adapter of any earlier bind.
             if (it.size > 2) {
                 // subList returns a view over the first two elements of the same list, not a
                 // separate list.

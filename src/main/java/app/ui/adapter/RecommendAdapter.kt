@@ -5,6 +5,7 @@ import android.view.animation.AnimationUtils
 import android.widget.ImageView
 import android.widget.TextSwitcher
 import android.widget.TextView
+import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.net.ApiClient
@@ -85,9 +86,10 @@ class RecommendAdapter(val activity: BaseActivity<*>) : BaseMultiItemQuickAdapte
                     setOutAnimation(context, R.anim.propertyvalues_text_out)
                     val content = bean.notice.map { it.title }
                     // One rotation job serves the whole adapter. Rebinding cancels the old one so
-                    // two loops never write to the switcher.
+                    // two loops never write to the switcher, and it ends when the activity is
+                    // destroyed.
                     countDownJob?.let { if (it.isActive) it.cancel() }
-                    countDownJob = GlobalScope.launch(Dispatchers.Main) {
+                    countDownJob = activity.lifecycleScope.launch(Dispatchers.Main) {
                         // Shows a new title every 2 s, and index % size walks the list. With 3
                         // notices the first index is 2147483647 % 3 = 1, so rotation starts at the
                         // second title and then goes to 0, 2, 1 and so on.

@@ -101,14 +101,12 @@ public final class CrashHandler implements Thread.UncaughtExceptionHandler {
         buf.append(RequestSystemInfoBody.getDeviceInfoData());
         buf.append(stringWriter.toString());
 
-        try {
-            FileOutputStream fos = new FileOutputStream(mfile_path + mFileName);
+        try (FileOutputStream fos = new FileOutputStream(mfile_path + mFileName)) {
             String text = buf.toString();
             Intrinsics.checkNotNullExpressionValue(text, "sb.toString()");
             byte[] bytes = text.getBytes(Charsets.UTF_8);
             Intrinsics.checkNotNullExpressionValue(bytes, "(this as java.lang.String).getBytes(charset)");
             fos.write(bytes);
-            fos.close();
         } catch (FileNotFoundException notFound) {
             notFound.printStackTrace();
         } catch (IOException ioError) {
