@@ -198,6 +198,11 @@ public class SearchJobsTest {
         d.setup();
         RecyclerView videos = d.get().findViewById(R.id.frag_content).findViewById(R.id.rv);
         until(() -> texts(videos, R.id.tvName).size() == 2);
+
+        // a page opened without its actor closes
+        ActivityController<ActorDetailActivity> none = Robolectric.buildActivity(ActorDetailActivity.class);
+        none.get().setTheme(R.style.AppTheme);
+        assertTrue(none.setup().get().isFinishing());
     }
 
     @Test

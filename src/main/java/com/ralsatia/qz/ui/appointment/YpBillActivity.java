@@ -37,7 +37,10 @@ public final class YpBillActivity extends BaseActivity<ActivityYpBillBinding> {
             finish();
             return;
         }
-        getSupportFragmentManager().beginTransaction().add(R.id.frag_content, new BillFragment()).commit();
+        // A recreated activity keeps the list it saved.
+        if (getSupportFragmentManager().findFragmentById(R.id.frag_content) == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.frag_content, new BillFragment()).commit();
+        }
     }
 
     @Override

@@ -35,6 +35,9 @@ public final class MsgHomeActivity extends BaseActivity<ActivityChatBinding> {
 
     @Override
     public void initData() {
-        getSupportFragmentManager().beginTransaction().add(R.id.frag_content, new ArticleListFragment()).commit();
+        // A recreated activity keeps the list it saved.
+        if (getSupportFragmentManager().findFragmentById(R.id.frag_content) == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.frag_content, new ArticleListFragment()).commit();
+        }
     }
 }

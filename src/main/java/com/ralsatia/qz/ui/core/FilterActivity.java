@@ -72,7 +72,8 @@ public final class FilterActivity extends BaseActivity<ActivityFilterBinding> {
         if (filter != null) {
             FragmentTransaction beginTransaction = getSupportFragmentManager().beginTransaction();
             Intrinsics.checkNotNullExpressionValue(filter, "it");
-            beginTransaction.add(R.id.frag_content, FilteredVideoListFragment.newInstance(filter)).commit();
+            // A recreated activity keeps the list it saved.
+            if (getSupportFragmentManager().findFragmentById(R.id.frag_content) == null) beginTransaction.add(R.id.frag_content, FilteredVideoListFragment.newInstance(filter)).commit();
         }
     }
 

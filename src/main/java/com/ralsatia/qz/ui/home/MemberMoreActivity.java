@@ -57,8 +57,9 @@ public final class MemberMoreActivity extends BaseActivity<ActivityMemberMoreBin
         if (str != null) {
             FragmentTransaction beginTransaction = getSupportFragmentManager().beginTransaction();
             Intrinsics.checkNotNullExpressionValue(str, "it");
-            // This uses add, not replace, so the container is expected to be empty at this point.
-            beginTransaction.add(R.id.frag_content, FilteredVideoListFragment.newInstance(str)).commit();
+            // This uses add, not replace, so it adds only while the container is empty; a recreated
+            // activity keeps the list it saved.
+            if (getSupportFragmentManager().findFragmentById(R.id.frag_content) == null) beginTransaction.add(R.id.frag_content, FilteredVideoListFragment.newInstance(str)).commit();
         }
     }
 

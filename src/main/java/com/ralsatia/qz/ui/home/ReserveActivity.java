@@ -29,9 +29,8 @@ public final class ReserveActivity extends BaseActivity<ActivityReserveBinding> 
     @Override
     public void initData() {
         FragmentTransaction beginTransaction = getSupportFragmentManager().beginTransaction();
-        // Each call adds another ReserveListFragment. Nothing checks whether one is already in
-        // frag_content.
-        beginTransaction.add(R.id.frag_content, new ReserveListFragment()).commit();
+        // A ReserveListFragment is added only when frag_content holds none, as after a recreation.
+        if (getSupportFragmentManager().findFragmentById(R.id.frag_content) == null) beginTransaction.add(R.id.frag_content, new ReserveListFragment()).commit();
     }
 
     @Override

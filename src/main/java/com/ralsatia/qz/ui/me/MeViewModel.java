@@ -91,7 +91,7 @@ public final class MeViewModel extends BaseViewModel {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        cancelJob(new Job[]{null});
+        cancelJob(loadJob);
     }
 
     @Override

@@ -6,6 +6,7 @@ import android.content.ClipboardManager
 import android.content.Context
 import android.content.Intent
 import android.view.View
+import androidx.lifecycle.lifecycleScope
 import app.kit.common.core.util.GlideUtils
 import app.permission.helper.FragmentHelper
 import app.net.ApiClient
@@ -18,7 +19,6 @@ import com.ralsatia.library_base.base.BaseActivity
 import com.ralsatia.qz.bean.response.ShareBean
 import com.ralsatia.qz.databinding.ActivityShareBinding
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -41,7 +41,7 @@ class ShareActivity : BaseActivity<ActivityShareBinding>() {
     @JvmField
     var shareBean : ShareBean ?= null
     /**
-     * Holds the share-info request; cancelled before each new request and in onStop.
+     * Holds the share-info request; cancelled before each new request and in onDestroy.
      */
     var saveJob : Job ?= null
 
@@ -85,7 +85,7 @@ class ShareActivity : BaseActivity<ActivityShareBinding>() {
                     }
                     // The dialog is hidden in every permission outcome below, granted or not.
                     showDialog("正在保存……", true)
-                    GlobalScope.launch(Dispatchers.Default) {
+                    lifecycleScope.launch(Dispatchers.Default) {
                         // The dialog stays visible for at least one second before the capture.
                         delay(1000)
                         // Capturing the view and requesting permissions both touch the UI, so this
@@ -125,8 +125,8 @@ class ShareActivity : BaseActivity<ActivityShareBinding>() {
         saveJob = ApiClient.request("user/shareInfo", ShareBean::class.java, success = ShareInfoCallback(this), error = IgnoreExceptionCallback.instance)
     }
 
-    override fun onStop() {
-        super.onStop()
+    override fun onDestroy() {
+        super.onDestroy()
         cancelJob(saveJob)
     }
 

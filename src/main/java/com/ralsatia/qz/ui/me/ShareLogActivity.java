@@ -56,8 +56,8 @@ public final class ShareLogActivity extends BaseActivity<ActShareLogBinding> {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // This class starts the request only here, and onStop cancels it. Coming back after a stop
-        // shows whatever arrived before, with no reload from this class.
+        // This class starts the request only here, and onDestroy cancels it, so a screen left for a
+        // while still gets the records.
         job = ApiClient.Companion.request(ApiClient.companion, "user/share", ShareLogBean.class, null, new ShareLogHandler(this), ErrorIgnoreHandler.INSTANCE, false, false, null, false, 484);
     }
 
@@ -72,8 +72,8 @@ public final class ShareLogActivity extends BaseActivity<ActShareLogBinding> {
     }
 
     @Override
-    public void onStop() {
-        super.onStop();
+    public void onDestroy() {
+        super.onDestroy();
         cancelJob(job);
     }
 

@@ -19,10 +19,12 @@ public final class WalletBillActivity extends BaseActivity<ActivityWalletBillBin
     @Override
     public void initView() {
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        BillListFragment fragment = new BillListFragment();
+        // A recreated activity gets back the fragment it saved, which has lost its billType.
+        BillListFragment restored = (BillListFragment) getSupportFragmentManager().findFragmentById(R.id.frag_content);
+        BillListFragment fragment = restored != null ? restored : new BillListFragment();
         // billType is set before commit, so the value is in place before the fragment is attached.
         fragment.billType = "point";
-        transaction.add(R.id.frag_content, fragment).commit();
+        if (restored == null) transaction.add(R.id.frag_content, fragment).commit();
     }
 
     @Override

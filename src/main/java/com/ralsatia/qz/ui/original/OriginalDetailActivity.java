@@ -128,9 +128,9 @@ public final class OriginalDetailActivity extends BaseActivity<ActivityOriginalD
     }
 
     @Override
-    public void onStop() {
-        super.onStop();
-        // A request still pending when the screen stops is cancelled.
+    public void onDestroy() {
+        super.onDestroy();
+        // A request still pending when the screen is destroyed is cancelled.
         cancelJob(this.job);
     }
 

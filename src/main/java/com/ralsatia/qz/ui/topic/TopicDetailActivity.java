@@ -116,7 +116,7 @@ public final class TopicDetailActivity extends BaseActivity<ActivityTopicDetailB
         // With no bean, only the detail request runs and the filter fragment is not added in this
         // branch.
         if (getBean() == null) {
-            // Any earlier job is passed to cancelJob before the field is overwritten. onStop
+            // Any earlier job is passed to cancelJob before the field is overwritten. onDestroy
             // cancels whatever the field then holds.
             cancelJob(this.job);
             ApiClient.Companion apiClient = ApiClient.companion;
@@ -138,8 +138,8 @@ public final class TopicDetailActivity extends BaseActivity<ActivityTopicDetailB
     }
 
     @Override
-    public void onStop() {
-        super.onStop();
+    public void onDestroy() {
+        super.onDestroy();
         // The job field is not cleared after cancelling.
         cancelJob(this.job);
     }

@@ -118,6 +118,7 @@ public final class VideoDetailActivity extends BaseViewModelActivity<ActivityVid
         if (videoId.length() == 0) {
             PopTip.show("该影片有异常");
             finish();
+            return;
         }
         getViewModel().videoId = videoId;
 
@@ -246,6 +247,8 @@ public final class VideoDetailActivity extends BaseViewModelActivity<ActivityVid
 
     @Override
     public void initData() {
+        // A screen closed for an empty id loads nothing.
+        if (isFinishing()) return;
         LinearLayout linearLayout = ((ActivityVideoDetailBinding) getBinding()).tvCount;
         // The countdown stays hidden unless the detail carries a positive end_time.
         linearLayout.setVisibility(View.GONE);
@@ -269,12 +272,17 @@ public final class VideoDetailActivity extends BaseViewModelActivity<ActivityVid
         final ActivityVideoDetailBinding binding = (ActivityVideoDetailBinding) getBinding();
         final VideoViewModel viewModel = getViewModel();
         VideoDetailObserver<Object> detailObserver = new VideoDetailObserver<>(binding, this);
+        // A new intent runs this again, so the observers of the previous video are removed first.
+        viewModel.getInfo().removeObservers(this);
         viewModel.getInfo().observe(this, detailObserver);
         RelatedListObserver<Object> relatedObserver = new RelatedListObserver<>(binding, this);
+        ((MutableLiveData) viewModel.extraLiveData.getValue()).removeObservers(this);
         ((MutableLiveData) viewModel.extraLiveData.getValue()).observe(this, relatedObserver);
         PlayErrorObserver<Object> playErrorObserver = new PlayErrorObserver<>(binding, this);
+        viewModel.getCannotPlayLiveData().removeObservers(this);
         viewModel.getCannotPlayLiveData().observe(this, playErrorObserver);
         LinkChangeObserver<Object> linkObserver = new LinkChangeObserver<>(binding, this);
+        viewModel.getLinkLiveData().removeObservers(this);
         viewModel.getLinkLiveData().observe(this, linkObserver);
     }
 

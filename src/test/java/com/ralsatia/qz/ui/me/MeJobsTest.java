@@ -27,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.LooperMode;
 
 import java.util.ArrayList;
@@ -204,11 +205,19 @@ public class MeJobsTest {
 
     @Test
     public void theBillListAsksForItsTypeAndListsTheBills() throws Exception {
-        WalletBillActivity bills = Robolectric.buildActivity(WalletBillActivity.class).setup().get();
+        ActivityController<WalletBillActivity> controller = Robolectric.buildActivity(WalletBillActivity.class).setup();
+        WalletBillActivity bills = controller.get();
         waitFor(() -> !sent("user/accountLogs").isEmpty());
         assertEquals("point", sent("user/accountLogs").get(0).body.getString("type"));
         RecyclerView rv = bills.findViewById(R.id.rv);
         waitFor(() -> texts(rv, R.id.tvType).size() == 3);
+
+        // a recreated screen keeps one list, still of points
+        controller.recreate();
+        waitFor(() -> sent("user/accountLogs").size() > 1);
+        settle(500);
+        assertEquals(2, sent("user/accountLogs").size());
+        assertEquals("point", sent("user/accountLogs").get(1).body.getString("type"));
     }
 
     @Test
@@ -338,9 +347,12 @@ public class MeJobsTest {
 
     @Test
     public void theSignInNoticesRotate() throws Exception {
-        SignInActivity sign = Robolectric.buildActivity(SignInActivity.class).setup().get();
+        ActivityController<SignInActivity> controller = Robolectric.buildActivity(SignInActivity.class).setup();
+        SignInActivity sign = controller.get();
         android.widget.TextSwitcher ts = sign.findViewById(R.id.tsTips);
         waitFor(() -> texts(ts).contains("积分可兑换观影券和会员"));
         waitFor(() -> texts(ts).contains("每日签到得10积分"));
+        controller.pause().stop().destroy();
+        assertTrue(sign.noticeJob.isCancelled());
     }
 }

@@ -19,7 +19,7 @@ import kotlin.math.abs
  * 艺人详情
  **/
 class ActorDetailActivity : BaseActivity<ActivityActorDetailBinding>() {
-    private val bean by lazy { getSerializable("bean") as ActorBean }
+    private val bean by lazy { getSerializable("bean") as ActorBean? }
 
     override fun createStatusBarConfig(): ImmersionBar {
         // With fitsSystemWindows(false) the content draws under the status bar, so the title bar
@@ -32,9 +32,10 @@ class ActorDetailActivity : BaseActivity<ActivityActorDetailBinding>() {
     @SuppressLint("NewApi")
     override fun initView() {
         ImmersionBar.setTitleBar(this, getTitleBar())
-        if (bean == null) {
+        val bean = bean ?: run {
             PopTip.show("暂无此女优信息哦")
             finish()
+            return
         }
         binding.flTitle.setPadding(0, ImmersionBar.getStatusBarHeight(this), 0, 0)
         var lastClickTime = 0L
@@ -76,8 +77,9 @@ class ActorDetailActivity : BaseActivity<ActivityActorDetailBinding>() {
         binding.tvDes.text = bean.description
         binding.tvNum.text = "作品(${bean.works_num})"
 
-        // The video list below the header gets its items through this actor's bean.filter.
-        supportFragmentManager.beginTransaction()
+        // The video list below the header gets its items through this actor's bean.filter. A
+        // recreated activity keeps the list it saved.
+        if (supportFragmentManager.findFragmentById(R.id.frag_content) == null) supportFragmentManager.beginTransaction()
             .add(R.id.frag_content, FilteredVideoListFragment.newInstance(bean.filter))
             .commit()
     }
