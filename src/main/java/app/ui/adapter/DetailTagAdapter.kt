@@ -59,7 +59,6 @@ class DetailTagAdapter : BaseQuickAdapter<VideoBean, BaseViewHolder>(R.layout.it
         }
 
         // At most the first two tags are shown
-        if (item.tagList() == null) rv.adapter = null
         item.tagList()?.let {
             // For example, five tags bind the first two and two or fewer bind the whole list. A
             // null tagList() clears the adapter of any earlier bind.
@@ -70,6 +69,6 @@ class DetailTagAdapter : BaseQuickAdapter<VideoBean, BaseViewHolder>(R.layout.it
             } else {
                 rv.adapter = TagAdapter(item.tagList() as MutableList<TagBean>)
             }
-        }
+        } ?: run { rv.adapter = null }
     }
 }
