@@ -200,16 +200,16 @@ public final class RecommendFragment extends BaseFragment<MainActivity, Fragment
         PageStateHelper.hideLoading(this);
     }
 
-    public void showRightAction(Drawable drawable, CharSequence charSequence, View.OnClickListener onClickListener) {
-        PageStateHelper.showRightAction(this, drawable, charSequence, onClickListener);
+    public void showLayout(Drawable drawable, CharSequence charSequence, View.OnClickListener onClickListener) {
+        PageStateHelper.showLayout(this, drawable, charSequence, onClickListener);
     }
 
     public void showLoading(int i2) {
         PageStateHelper.showLoading(this, i2);
     }
 
-    public void showLeftRightActions(int i2, int i3, View.OnClickListener onClickListener) {
-        PageStateHelper.showLeftRightActions(this, i2, i3, onClickListener);
+    public void showLayoutRes(int i2, int i3, View.OnClickListener onClickListener) {
+        PageStateHelper.showLayoutRes(this, i2, i3, onClickListener);
     }
 
     public void showError(View.OnClickListener onClickListener) {

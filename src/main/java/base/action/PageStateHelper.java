@@ -56,14 +56,6 @@ public final class PageStateHelper {
         showEmptyRes(view, drawableRes, hintRes, onClickListener);
     }
 
-    public static void showRightAction(PageStateView view, Drawable drawable, CharSequence hint, View.OnClickListener onClickListener) {
-        showEmpty(view, drawable, hint, onClickListener);
-    }
-
-    public static void showLeftRightActions(PageStateView view, int drawableRes, int hintRes, View.OnClickListener onClickListener) {
-        showEmptyRes(view, drawableRes, hintRes, onClickListener);
-    }
-
     public static void setStatusBarColor(PageStateView view, int color) {
         Context context = view.getStatusLayout().getContext();
         while (context instanceof ContextWrapper && !(context instanceof Activity)) {

@@ -41,14 +41,6 @@ public interface PageStateView {
         PageStateHelper.showLayoutRes(this, drawableRes, hintRes, onClickListener);
     }
 
-    default void showRightAction(Drawable drawable, CharSequence hint, View.OnClickListener onClickListener) {
-        PageStateHelper.showRightAction(this, drawable, hint, onClickListener);
-    }
-
-    default void showLeftRightActions(int drawableRes, int hintRes, View.OnClickListener onClickListener) {
-        PageStateHelper.showLeftRightActions(this, drawableRes, hintRes, onClickListener);
-    }
-
     default void setStatusBarColor(int color) {
         PageStateHelper.setStatusBarColor(this, color);
     }

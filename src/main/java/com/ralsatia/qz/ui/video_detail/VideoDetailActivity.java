@@ -305,13 +305,13 @@ public final class VideoDetailActivity extends BaseViewModelActivity<ActivityVid
     }
 
     @Override
-    public void showLeftRightActions(int first, int second, View.OnClickListener onClickListener) {
-        PageStateHelper.showLeftRightActions(this, first, second, onClickListener);
+    public void showLayoutRes(int first, int second, View.OnClickListener onClickListener) {
+        PageStateHelper.showLayoutRes(this, first, second, onClickListener);
     }
 
     @Override
-    public void showRightAction(Drawable drawable, CharSequence charSequence, View.OnClickListener onClickListener) {
-        PageStateHelper.showRightAction(this, drawable, charSequence, onClickListener);
+    public void showLayout(Drawable drawable, CharSequence charSequence, View.OnClickListener onClickListener) {
+        PageStateHelper.showLayout(this, drawable, charSequence, onClickListener);
     }
 
     @Override
