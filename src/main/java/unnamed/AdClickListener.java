@@ -33,9 +33,8 @@ public final class AdClickListener implements View.OnClickListener {
                 long elapsed = now - lastClick.element;
                 lastClick.element = System.currentTimeMillis();
                 if (elapsed >= 1500) {
-                    LinkRouter.Companion router = LinkRouter.companion;
                     Context context = ((VideoDetailObserver) this.holder).activity.getContext();
-                    router.openAd(context, (AdBean) this.ad);
+                    LinkRouter.companion.openAd(context, (AdBean) this.ad);
                     return;
                 }
                 return;
@@ -46,9 +45,8 @@ public final class AdClickListener implements View.OnClickListener {
                 long elapsed = now - lastClick.element;
                 lastClick.element = System.currentTimeMillis();
                 if (elapsed >= 1500) {
-                    LinkRouter.Companion router = LinkRouter.companion;
                     Context context = ((VideoDetailObserver) this.holder).activity.getContext();
-                    router.openAd(context, (AdBean) this.ad);
+                    LinkRouter.companion.openAd(context, (AdBean) this.ad);
                     return;
                 }
                 return;

@@ -42,7 +42,7 @@ public final class BuyClickListener implements View.OnClickListener {
                 if (elapsed >= 1500) {
                     VideoDetailActivity activity = ((PayDialogBinder) this.holder).activity;
                     VideoViewModel model = activity.getViewModel();
-                    String videoId = ((PayDialogBinder) this.holder).activity.videoId;
+                    String videoId = activity.videoId;
                     Objects.requireNonNull(model);
                     Intrinsics.checkNotNullParameter(videoId, "id");
                     ApiClient.Companion api = ApiClient.Companion;

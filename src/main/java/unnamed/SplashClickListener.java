@@ -16,12 +16,12 @@ import com.ralsatia.qz.bean.SystemInfoBean;
 import com.ralsatia.qz.ui.splash.SplashActivity;
 
 import java.io.File;
-import java.util.LinkedList;
-import java.util.List;
 import java.util.Objects;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
+
+import me.jessyan.progressmanager.ProgressManager;
 
 import okhttp3.Call;
 import okhttp3.Request;
@@ -73,7 +73,6 @@ public final class SplashClickListener implements View.OnClickListener {
                     UpdateDialogHolder holder = (UpdateDialogHolder) this.state;
                     SplashActivity activity = holder.activity;
                     SystemInfoBean info = holder.info;
-                    int flag = SplashActivity.DEFAULT_FLAG;
                     Objects.requireNonNull(activity);
                     String downloadUrl = info.download_url;
                     ProgressDialog dialog = new ProgressDialog(activity);
@@ -94,13 +93,11 @@ public final class SplashClickListener implements View.OnClickListener {
                     Intrinsics.checkNotNullExpressionValue(apkPath, "MyApp.instance.getExtern…Dir(\"apk\")!!.absolutePath");
                     ApkDownloadListener listener = new ApkDownloadListener(activity, dialog);
                     Objects.requireNonNull(downloader);
-                    Request.Builder builder = new Request.Builder();
-                    builder.url(downloadUrl);
-                    Request request = builder.build();
+                    Request request = new Request.Builder().url(downloadUrl).build();
                     Call call = downloader.client.newCall(request);
                     DownloadFileCallback fileCallback = new DownloadFileCallback(downloader, listener, apkPath, "new.apk");
                     call.enqueue(fileCallback);
-                    me.jessyan.progressmanager.ProgressManager progressManager = me.jessyan.progressmanager.ProgressManager.getInstance();
+                    ProgressManager progressManager = ProgressManager.getInstance();
                     DownloadProgressListener progressListener = new DownloadProgressListener(downloader, listener);
                     Objects.requireNonNull(progressManager);
                     progressManager.addResponseListener(downloadUrl, progressListener);
