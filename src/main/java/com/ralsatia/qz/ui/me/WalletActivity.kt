@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView
 import base.action.PageStateView
 import app.ui.adapter.PayAdapter
 import app.net.ApiClient
-import app.handler.AdClickListener2
+import app.handler.WalletAdClickListener
 import app.handler.ProductAdapter
 import app.handler.RechargeClickListener
 import app.handler.WalletChatClickListener
@@ -184,7 +184,7 @@ class WalletActivity : BaseActivity<ActivityWalletBinding>(), PageStateView {
                         binding.ivAd.visibility = View.VISIBLE
                         binding.flAd.visibility = View.VISIBLE
                         Glide.with(this@WalletActivity).load(ad.content).centerCrop().into(binding.ivAd)
-                        binding.ivAd.setOnClickListener(AdClickListener2(Ref.LongRef(), ad, this@WalletActivity))
+                        binding.ivAd.setOnClickListener(WalletAdClickListener(Ref.LongRef(), ad, this@WalletActivity))
                         // 有广告时下移用户信息区域
                         binding.clUser.run {
                             layoutParams = (layoutParams as ConstraintLayout.LayoutParams).apply {

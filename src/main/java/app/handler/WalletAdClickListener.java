@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Ref;
 /**
  * 广告点击监听，1500 毫秒内的重复点击被忽略
  */
-public final class AdClickListener2 implements View.OnClickListener {
+public final class WalletAdClickListener implements View.OnClickListener {
 
     public final Ref.LongRef lastClickTime;
 
@@ -20,7 +20,7 @@ public final class AdClickListener2 implements View.OnClickListener {
 
     public final WalletActivity owner;
 
-    public AdClickListener2(Ref.LongRef lastClickTime, AdBean ad, WalletActivity owner) {
+    public WalletAdClickListener(Ref.LongRef lastClickTime, AdBean ad, WalletActivity owner) {
         this.lastClickTime = lastClickTime;
         this.ad = ad;
         this.owner = owner;
