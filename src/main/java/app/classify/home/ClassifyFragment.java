@@ -72,9 +72,7 @@ public final class ClassifyFragment extends BaseFragment<SearchHomeActivity, Fra
         // request only ever holds the newest call. The previous one is handed to cancelJob before
         // it is replaced.
         cancelJob(this.request);
-        ClassifyFragment$loadClassify$1 onLoaded = new ClassifyFragment$loadClassify$1(this);
-        ClassifyFragment$loadClassify$2 onFailure = new ClassifyFragment$loadClassify$2(this);
-        this.request = ApiClient.Companion.request(ApiClient.companion, "movie/filter", ClassifyBean.class, null, onLoaded, onFailure, false, false, null, false, 484);
+        this.request = ApiClient.Companion.request(ApiClient.companion, "movie/filter", ClassifyBean.class, null, new ClassifySuccessHandler(this), new ClassifyErrorHandler(this), false, false, null, false, 484);
     }
 
     public final void updateFilterTitle() {

@@ -5,9 +5,9 @@ import android.view.View;
 import com.ralsatia.library_base.R;
 
 public final class RetryLoadClickListener implements View.OnClickListener {
-    public final ClassifyFragment$loadClassify$2 outer;
+    public final ClassifyErrorHandler outer;
 
-    public RetryLoadClickListener(ClassifyFragment$loadClassify$2 failureHandler) {
+    public RetryLoadClickListener(ClassifyErrorHandler failureHandler) {
         this.outer = failureHandler;
     }
 

@@ -13,10 +13,10 @@ import kotlin.jvm.internal.Lambda;
  * Success callback for the filter request. It clears the status view first. A null body only
  * clears it, and the lists and tags stay as they were.
  */
-public final class ClassifyFragment$loadClassify$1 extends Lambda implements Function1 {
+public final class ClassifySuccessHandler extends Lambda implements Function1 {
     public final ClassifyFragment this$0;
 
-    public ClassifyFragment$loadClassify$1(ClassifyFragment classifyFragment) {
+    public ClassifySuccessHandler(ClassifyFragment classifyFragment) {
         super(1);
         this.this$0 = classifyFragment;
     }

@@ -8,10 +8,10 @@ import kotlin.jvm.internal.Lambda;
  * Failure callback. It shows the error view, and that view's retry button calls loadClassify
  * again.
  */
-public final class ClassifyFragment$loadClassify$2 extends Lambda implements Function1 {
+public final class ClassifyErrorHandler extends Lambda implements Function1 {
     public final ClassifyFragment this$0;
 
-    public ClassifyFragment$loadClassify$2(ClassifyFragment classifyFragment) {
+    public ClassifyErrorHandler(ClassifyFragment classifyFragment) {
         super(1);
         this.this$0 = classifyFragment;
     }
