@@ -3,7 +3,6 @@ package app.handler;
 import com.bumptech.glide.RequestManager;
 import com.ralsatia.qz.app.MyApp;
 import com.ralsatia.qz.bean.UserInfoBean;
-import com.ralsatia.qz.databinding.ActivityIdcardBinding;
 import com.ralsatia.qz.ui.me.IDcardActivity;
 
 public final class IdCardInfoCallback extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
@@ -27,7 +26,7 @@ public final class IdCardInfoCallback extends kotlin.jvm.internal.Lambda impleme
             // This reads back the field assigned two lines above, so it is non-null here.
             UserInfoBean userInfoBean2 = this.activity.userInfo;
             kotlin.jvm.internal.Intrinsics.checkNotNull(userInfoBean2);
-            requestManager.load(userInfoBean2.account_img).into(((ActivityIdcardBinding) this.activity.getBinding()).iv);
+            requestManager.load(userInfoBean2.account_img).into(this.activity.getBinding().iv);
         }
         return kotlin.Unit.INSTANCE;
     }

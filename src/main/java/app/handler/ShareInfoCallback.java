@@ -6,7 +6,6 @@ import android.widget.TextView;
 import com.bumptech.glide.RequestManager;
 import base.view.RoundOutlineProvider;
 import com.ralsatia.qz.bean.response.ShareBean;
-import com.ralsatia.qz.databinding.ActivityShareBinding;
 import com.ralsatia.qz.ui.me.ShareActivity;
 
 public final class ShareInfoCallback extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
@@ -26,14 +25,14 @@ public final class ShareInfoCallback extends kotlin.jvm.internal.Lambda implemen
             // The bean is kept on the activity before the views update.
             shareActivity.shareBean = shareBean;
             RequestManager requestManager = com.bumptech.glide.Glide.with(shareActivity);
-            requestManager.load(shareBean.getShare_img()).centerCrop().into(((ActivityShareBinding) this.activity.getBinding()).iv);
-            View view = ((ActivityShareBinding) this.activity.getBinding()).iv;
+            requestManager.load(shareBean.getShare_img()).centerCrop().into(this.activity.getBinding().iv);
+            View view = this.activity.getBinding().iv;
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view, "binding.iv");
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "view");
             // Corners are rounded by 5.0 and clipped, matching the VIP ad image.
             view.setOutlineProvider(new RoundOutlineProvider(5.0d));
             view.setClipToOutline(true);
-            TextView textView = ((ActivityShareBinding) this.activity.getBinding()).tvTips;
+            TextView textView = this.activity.getBinding().tvTips;
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(textView, "binding.tvTips");
             // Sets the share tips text from the same response.
             textView.setText(shareBean.getShare_tips());

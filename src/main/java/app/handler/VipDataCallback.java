@@ -40,7 +40,7 @@ public final class VipDataCallback extends kotlin.jvm.internal.Lambda implements
             vipActivity.payments = vipBean.payments;
             AdBean adBean = vipBean.ad;
             if (adBean != null) {
-                ActivityVipBinding activityVipBinding = (ActivityVipBinding) vipActivity.getBinding();
+                ActivityVipBinding activityVipBinding = vipActivity.getBinding();
                 ImageView imageView = activityVipBinding.ad;
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(imageView, "ad");
                 imageView.setVisibility(0);
@@ -56,7 +56,7 @@ public final class VipDataCallback extends kotlin.jvm.internal.Lambda implements
             // handler. The rounded outline comes from the block above.
             AdBean adBean2 = vipBean.ad;
             if (adBean2 != null) {
-                ImageView imageView2 = ((ActivityVipBinding) this.activity.getBinding()).ad;
+                ImageView imageView2 = this.activity.getBinding().ad;
                 imageView2.setVisibility(0);
                 com.bumptech.glide.Glide.with(this.activity).load(adBean2.getContent()).into(imageView2);
                 kotlin.jvm.internal.Ref.LongRef lastClickTime = new kotlin.jvm.internal.Ref.LongRef();
@@ -67,10 +67,10 @@ public final class VipDataCallback extends kotlin.jvm.internal.Lambda implements
             }
             AdBean adBean3 = vipBean.newer_ad;
             if (adBean3 != null) {
-                FrameLayout frameLayout = ((ActivityVipBinding) this.activity.getBinding()).flAd;
+                FrameLayout frameLayout = this.activity.getBinding().flAd;
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(frameLayout, "binding.flAd");
                 frameLayout.setVisibility(0);
-                com.bumptech.glide.Glide.with(this.activity).load(adBean3.getContent()).into(((ActivityVipBinding) this.activity.getBinding()).ivAd);
+                com.bumptech.glide.Glide.with(this.activity).load(adBean3.getContent()).into(this.activity.getBinding().ivAd);
             }
             BaseActivity base = this.activity;
             String str = vipBean.ad_end_time;
@@ -94,7 +94,7 @@ public final class VipDataCallback extends kotlin.jvm.internal.Lambda implements
                     String str2 = list.get(0).level;
                     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(str2, "list.first().level");
                     vipActivity2.updateListForType(str2);
-                    Banner banner = ((ActivityVipBinding) vipActivity2.getBinding()).banner;
+                    Banner banner = vipActivity2.getBinding().banner;
                     Context context = banner.getContext();
                     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context, "context");
                     banner.setAdapter(new VipGroupBannerAdapter(context, list));

@@ -65,13 +65,13 @@ public final class RecommendFragment extends BaseFragment<MainActivity, Fragment
         // The loading view stays up until the first response either hides it (success) or replaces
         // it with the error page.
         PageStateHelper.showLoading(this, R.raw.loading_qz);
-        FragmentRecommendBinding fragmentRecommendBinding = (FragmentRecommendBinding) getBinding();
+        FragmentRecommendBinding fragmentRecommendBinding = getBinding();
         // Pull-to-refresh reloads the home data the same way the first load does.
         fragmentRecommendBinding.swipeLayout.setOnRefreshListener(new OnRefreshListener() {
             public final void onRefresh(RefreshLayout refreshLayout) {
                 Intrinsics.checkNotNullParameter(refreshLayout, "it");
                 RecommendFragment.this.loadHome();
-                ((FragmentRecommendBinding) RecommendFragment.this.getBinding()).swipeLayout.finishRefresh(1500);
+                RecommendFragment.this.getBinding().swipeLayout.finishRefresh(1500);
             }
         });
         RecyclerView recyclerView = fragmentRecommendBinding.rv;
@@ -117,12 +117,12 @@ public final class RecommendFragment extends BaseFragment<MainActivity, Fragment
             public Object invoke(Object o1) {
                 MovieHomeBean bean = (MovieHomeBean) o1;
                 RecommendFragment fragment = RecommendFragment.this;
-                ((FragmentRecommendBinding) fragment.getBinding()).swipeLayout.finishRefresh(true);
+                fragment.getBinding().swipeLayout.finishRefresh(true);
                 // Loading is hidden even for a null body. In that case the hint and the list keep
                 // their previous content.
                 fragment.hideLoading();
                 if (bean != null) {
-                    TextView tvHint = ((FragmentRecommendBinding) fragment.getBinding()).tvHint;
+                    TextView tvHint = fragment.getBinding().tvHint;
                     Intrinsics.checkNotNullExpressionValue(tvHint, "binding.tvHint");
                     tvHint.setText(bean.getSearchbar_keyword());
                     List list = access$getListData(fragment);
@@ -184,7 +184,7 @@ public final class RecommendFragment extends BaseFragment<MainActivity, Fragment
     }
 
     public StatusLayout getStatusLayout() {
-        StatusLayout statusLayout = ((FragmentRecommendBinding) getBinding()).statusLayout;
+        StatusLayout statusLayout = getBinding().statusLayout;
         Intrinsics.checkNotNullExpressionValue(statusLayout, "binding.statusLayout");
         return statusLayout;
     }
@@ -229,7 +229,7 @@ public final class RecommendFragment extends BaseFragment<MainActivity, Fragment
         public Object invoke(Object o1) {
             // A non-Exception argument fails the cast, and a null one throws NullPointerException.
             Intrinsics.checkNotNullParameter((Exception) o1, "it");
-            ((FragmentRecommendBinding) this.outer.getBinding()).swipeLayout.finishRefresh(false);
+            this.outer.getBinding().swipeLayout.finishRefresh(false);
             this.outer.showError(new RetryClickListener(this));
             return Unit.INSTANCE;
         }

@@ -37,7 +37,7 @@ public final class ApkDownloadListener implements DownloadCallback {
             ProgressDialog progressDialog = this.progressDialog;
             int i = 0;
             if (progressInfo.getCurrentbytes() > 0 && progressInfo.getContentLength() > 0) {
-                i = (int) ((progressInfo.getCurrentbytes() * ((long) 100)) / progressInfo.getContentLength());
+                i = (int) ((progressInfo.getCurrentbytes() * 100) / progressInfo.getContentLength());
             }
             progressDialog.setProgress(i);
         }

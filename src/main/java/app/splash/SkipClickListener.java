@@ -3,7 +3,6 @@ package app.splash;
 import android.view.View;
 import android.widget.TextView;
 
-import com.ralsatia.qz.databinding.ActivitySplashBinding;
 import com.ralsatia.qz.ui.splash.SplashActivity;
 
 import java.util.Objects;
@@ -17,7 +16,7 @@ public final class SkipClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        TextView textView = ((ActivitySplashBinding) this.activity.getBinding()).tvAdTime;
+        TextView textView = this.activity.getBinding().tvAdTime;
         // Only leave the splash once the countdown label shows the enter text.
         if (Objects.equals(textView.getText(), "进入")) {
             this.activity.enterMain();

@@ -12,7 +12,7 @@ public final class TopicFragment extends BaseFragment<MainActivity, FragmentTopi
         // The topic list is a child fragment, added into frag_content unless the child manager
         // already holds one from before a rebuild. initView does nothing.
         if (getChildFragmentManager().findFragmentById(R.id.frag_content) == null) {
-            getChildFragmentManager().beginTransaction().add((int) R.id.frag_content, new TopicListFragment()).commit();
+            getChildFragmentManager().beginTransaction().add(R.id.frag_content, new TopicListFragment()).commit();
         }
     }
 

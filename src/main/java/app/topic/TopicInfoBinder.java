@@ -3,14 +3,12 @@ package app.topic;
 import android.os.Bundle;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.bumptech.glide.Glide;
 
 import com.ralsatia.daxiang.saohuo.R;
 import com.ralsatia.qz.bean.response.TopicBean;
-import com.ralsatia.qz.databinding.ActivityTopicDetailBinding;
 import com.ralsatia.qz.ui.topic.TopicDetailActivity;
 
 import kotlin.jvm.functions.Function1;
@@ -33,13 +31,13 @@ public final class TopicInfoBinder extends Lambda implements Function1 {
     public Object invoke(Object value) {
         TopicBean topicBean2 = (TopicBean) value;
         if (topicBean2 != null) {
-            TextView textView = ((ActivityTopicDetailBinding) this.activity.getBinding()).tvName;
+            TextView textView = this.activity.getBinding().tvName;
             Intrinsics.checkNotNullExpressionValue(textView, "binding.tvName");
             textView.setText(topicBean2.getName());
-            TextView textView2 = ((ActivityTopicDetailBinding) this.activity.getBinding()).tvDes;
+            TextView textView2 = this.activity.getBinding().tvDes;
             Intrinsics.checkNotNullExpressionValue(textView2, "binding.tvDes");
             textView2.setText(topicBean2.getDescription());
-            Glide.with(this.activity).load(topicBean2.getImg()).centerCrop().into(((ActivityTopicDetailBinding) this.activity.getBinding()).ivCover);
+            Glide.with(this.activity).load(topicBean2.getImg()).centerCrop().into(this.activity.getBinding().ivCover);
             FragmentTransaction beginTransaction = this.activity.getSupportFragmentManager().beginTransaction();
             String filter = topicBean2.getFilter();
             Intrinsics.checkNotNull(filter);
@@ -49,7 +47,7 @@ public final class TopicInfoBinder extends Lambda implements Function1 {
             // The filter fragment gets its filter string under the "filter" argument key.
             bundle2.putString("filter", filter);
             topicFilterFragment.setArguments(bundle2);
-            beginTransaction.replace((int) R.id.frag_content, (Fragment) topicFilterFragment).commit();
+            beginTransaction.replace(R.id.frag_content, topicFilterFragment).commit();
         }
         return kotlin.Unit.INSTANCE;
     }

@@ -126,7 +126,7 @@ public final class TopicListFragment extends BaseListFragment {
         TopicBean topicBean2 = (TopicBean) item;
         Intrinsics.checkNotNullParameter(baseViewHolder, "holder");
         Intrinsics.checkNotNullParameter(topicBean2, "item");
-        baseViewHolder.setText((int) R.id.tvName, topicBean2.getName());
+        baseViewHolder.setText(R.id.tvName, topicBean2.getName());
         View view = baseViewHolder.getView(R.id.ivCover);
         Intrinsics.checkNotNullParameter(view, "view");
         // Clips the cover to a rounded outline of radius 5.0 before the image is requested.

@@ -77,7 +77,7 @@ public final class YpListFragment extends YpListBaseFragment {
         String str = ypBean2.is_my;
         // The badge shows only when is_my is exactly "y". Its text is set even when it is hidden.
         baseViewHolder.setVisible(R.id.tvStatus, !(str == null || str.length() == 0) && Intrinsics.areEqual(str, "y"));
-        baseViewHolder.setText((int) R.id.tvStatus, ypBean2.status_str);
+        baseViewHolder.setText(R.id.tvStatus, ypBean2.status_str);
         String str2 = ypBean2.status;
         if (str2 != null) {
             // The case values are the String hash codes of "0" (48), "1" (49) and "-1" (45*31+49 =

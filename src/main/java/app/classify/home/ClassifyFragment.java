@@ -63,7 +63,7 @@ public final class ClassifyFragment extends BaseFragment<SearchHomeActivity, Fra
 
     @Override
     public StatusLayout getStatusLayout() {
-        StatusLayout statusLayout = ((FragmentClassifyBinding) getBinding()).statusLayout;
+        StatusLayout statusLayout = getBinding().statusLayout;
         Intrinsics.checkNotNullExpressionValue(statusLayout, "binding.statusLayout");
         return statusLayout;
     }
@@ -83,26 +83,26 @@ public final class ClassifyFragment extends BaseFragment<SearchHomeActivity, Fra
         }
         // Tag names are joined with "·", so tags A and B give "A·B". No tags give an empty string.
         this.tagsText = CollectionsKt.joinToString(names, "·", "", "", -1, "...", null);
-        TextView textView = ((FragmentClassifyBinding) getBinding()).tvFilter;
+        TextView textView = getBinding().tvFilter;
         Intrinsics.checkNotNullExpressionValue(textView, "binding.tvFilter");
         // The title reads category, " | ", tags, for example "Drama | A·B". With nothing selected
         // it is just " | ".
         textView.setText(this.category + " | " + this.tagsText);
-        TextView textView2 = ((FragmentClassifyBinding) getBinding()).tvFilter;
+        TextView textView2 = getBinding().tvFilter;
         Intrinsics.checkNotNullExpressionValue(textView2, "binding.tvFilter");
         // The " | " separator makes the length at least 3, so this check always passes.
         if (textView2.getText().length() > 0) {
-            TextView textView3 = ((FragmentClassifyBinding) getBinding()).tvFilter;
+            TextView textView3 = getBinding().tvFilter;
             Intrinsics.checkNotNullExpressionValue(textView3, "binding.tvFilter");
             // Show the title bar only when the text is more than the bare separator.
             if (StringsKt.trim(textView3.getText()).length() > 1) {
-                FrameLayout frameLayout = ((FragmentClassifyBinding) getBinding()).flTitle;
+                FrameLayout frameLayout = getBinding().flTitle;
                 Intrinsics.checkNotNullExpressionValue(frameLayout, "binding.flTitle");
                 frameLayout.setVisibility(0);
                 return;
             }
         }
-        FrameLayout frameLayout2 = ((FragmentClassifyBinding) getBinding()).flTitle;
+        FrameLayout frameLayout2 = getBinding().flTitle;
         Intrinsics.checkNotNullExpressionValue(frameLayout2, "binding.flTitle");
         frameLayout2.setVisibility(8);
     }

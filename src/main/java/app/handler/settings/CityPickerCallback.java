@@ -3,7 +3,6 @@ package app.handler.settings;
 import com.lljjcoder.Interface.OnCustomCityPickerItemClickListener;
 import com.lljjcoder.bean.CustomCityData;
 import com.ralsatia.library_base.widget.layout.SettingBar;
-import com.ralsatia.qz.databinding.ActivitySettingsBinding;
 import com.ralsatia.qz.ui.me.settings.SettingsActivity;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -29,7 +28,7 @@ public final class CityPickerCallback extends OnCustomCityPickerItemClickListene
         // The log tolerates a null province or city and prints null for it.
         com.orhanobut.logger.Logger.d("province：" + (province != null ? province.getId() : null)
                 + ", city: " + (city != null ? city.getId() : null));
-        SettingBar barCity = ((ActivitySettingsBinding) host.getBinding()).barCity;
+        SettingBar barCity = host.getBinding().barCity;
         Intrinsics.checkNotNullExpressionValue(barCity, "binding.barCity");
         // A missing province or city shows as the text null in the bar.
         barCity.setRightText((province != null ? province.getName() : null) + ' '

@@ -10,7 +10,6 @@ import com.bumptech.glide.Glide;
 
 import com.ralsatia.daxiang.saohuo.R;
 import com.ralsatia.qz.bean.response.DistributorBean;
-import com.ralsatia.qz.databinding.ActivityOriginalDetailBinding;
 import com.ralsatia.qz.ui.original.OriginalDetailActivity;
 
 import kotlin.jvm.functions.Function1;
@@ -37,16 +36,16 @@ public final class DistributorHandler extends Lambda implements Function1 {
 
     public final void invoke2(DistributorBean distributorBean) {
         if (distributorBean != null) {
-            TextView textView = ((ActivityOriginalDetailBinding) this.this$0.getBinding()).tvName;
+            TextView textView = this.this$0.getBinding().tvName;
             Intrinsics.checkNotNullExpressionValue(textView, "binding.tvName");
             textView.setText(distributorBean.name);
-            TextView textView2 = ((ActivityOriginalDetailBinding) this.this$0.getBinding()).tvDes;
+            TextView textView2 = this.this$0.getBinding().tvDes;
             Intrinsics.checkNotNullExpressionValue(textView2, "binding.tvDes");
             textView2.setText(distributorBean.num_str);
-            TextView textView3 = ((ActivityOriginalDetailBinding) this.this$0.getBinding()).tvTime;
+            TextView textView3 = this.this$0.getBinding().tvTime;
             Intrinsics.checkNotNullExpressionValue(textView3, "binding.tvTime");
             textView3.setText(distributorBean.time_str);
-            Glide.with(this.this$0).load(distributorBean.image).centerCrop().into(((ActivityOriginalDetailBinding) this.this$0.getBinding()).ivCover);
+            Glide.with(this.this$0).load(distributorBean.image).centerCrop().into(this.this$0.getBinding().ivCover);
             FragmentTransaction transaction = this.this$0.getSupportFragmentManager().beginTransaction();
             String str = distributorBean.filter;
             // filter must be present. The list fragment receives it under the "filter" argument

@@ -33,7 +33,7 @@ public final class PreviewPagerAdapter extends PagerAdapter {
     public Object instantiateItem(ViewGroup viewGroup, int i) {
         Intrinsics.checkNotNullParameter(viewGroup, "container");
         PhotoView photoView = new PhotoView(viewGroup.getContext());
-        Glide.with(viewGroup.getContext()).load((String) PreviewImageActivity.getImageUrls().get(i)).centerCrop().into(photoView);
+        Glide.with(viewGroup.getContext()).load(PreviewImageActivity.getImageUrls().get(i)).centerCrop().into(photoView);
         // -1 is MATCH_PARENT for both width and height, so each image fills its page.
         viewGroup.addView(photoView, -1, -1);
         // The view itself is the page key, and isViewFromObject compares against it.

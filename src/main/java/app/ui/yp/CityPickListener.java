@@ -6,7 +6,6 @@ import com.lljjcoder.Interface.OnCustomCityPickerItemClickListener;
 import com.lljjcoder.bean.CustomCityData;
 import com.orhanobut.logger.Logger;
 import com.ralsatia.qz.bean.request.YpRequest;
-import com.ralsatia.qz.databinding.FragmentYpFilterBinding;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -22,7 +21,7 @@ public final class CityPickListener extends OnCustomCityPickerItemClickListener 
 
     public void onCancel() {
         // Cancel resets the label to its bare prefix and clears both codes to empty strings.
-        TextView textView = (TextView) ((FragmentYpFilterBinding) this.fragment.getBinding()).tvCity;
+        TextView textView = this.fragment.getBinding().tvCity;
         Intrinsics.checkNotNullExpressionValue(textView, "binding.tvCity");
         textView.setText("地区：");
         this.fragment.request.province_code = "";
@@ -44,7 +43,7 @@ public final class CityPickListener extends OnCustomCityPickerItemClickListener 
         }
         sb.append(str);
         Logger.d(sb.toString());
-        TextView tvCity = (TextView) ((FragmentYpFilterBinding) this.fragment.getBinding()).tvCity;
+        TextView tvCity = this.fragment.getBinding().tvCity;
         Intrinsics.checkNotNullExpressionValue(tvCity, "binding.tvCity");
         // The label shows the city name only, not the province.
         tvCity.setText(new StringBuilder("地区：").append(customCityData2 != null ? customCityData2.getName() : str).toString());

@@ -36,7 +36,7 @@ public final class AppointmentFragment extends BaseFragment<MainActivity, Fragme
     public void initData() {
         super.initData();
         if (getChildFragmentManager().findFragmentById(R.id.frag_content) == null) {
-            getChildFragmentManager().beginTransaction().add((int) R.id.frag_content, new YpListFragment()).commit();
+            getChildFragmentManager().beginTransaction().add(R.id.frag_content, new YpListFragment()).commit();
         }
         loadHome();
     }

@@ -21,7 +21,7 @@ final public class PlayEndListener implements FullPlayerView.OnPlayCompleteListe
 
     @Override
     public final void updatePayState() {
-        ActivityVideoDetailBinding mBinding = (ActivityVideoDetailBinding) this.activity.getBinding();
+        ActivityVideoDetailBinding mBinding = this.activity.getBinding();
         ViewGroup clMask = mBinding.clMask;
         // 0 is VISIBLE and 8 is GONE throughout.
         clMask.setVisibility(0);
