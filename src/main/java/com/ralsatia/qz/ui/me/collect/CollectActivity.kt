@@ -6,11 +6,10 @@ import androidx.viewpager.widget.ViewPager
 import app.ui.adapter.TabPagerAdapter
 import app.net.ApiClient
 import app.handler.diff.ErrorIgnorer
-import app.handler.diff.ErrorIgnorerAlt
 import app.handler.diff.FavoriteVideoFragment
 import app.handler.diff.FavoriteYpFragment
 import app.handler.diff.LoveResponseRefresher
-import app.handler.diff.LoveResponseRefresherAlt
+import app.handler.diff.YpLoveResponseRefresher
 import com.flyco.tablayout.listener.CustomTabEntity
 import com.flyco.tablayout.listener.OnTabSelectListener
 import com.ralsatia.daxiang.saohuo.R
@@ -140,7 +139,7 @@ class CollectActivity : BaseActivity<ActivityCollectBinding>() {
                             (it as YpBean).id
                         }.joinToString(",").apply {
                             if (isNotEmpty()){
-                                ApiClient.request("yp/delFavorite", LoveResponse::class.java, hashMapOf("ids" to this), LoveResponseRefresherAlt(ypFragment), ErrorIgnorerAlt.INSTANCE)
+                                ApiClient.request("yp/delFavorite", LoveResponse::class.java, hashMapOf("ids" to this), YpLoveResponseRefresher(ypFragment), ErrorIgnorer.INSTANCE)
                             }
 
                         }

@@ -8,11 +8,11 @@ import kotlin.jvm.internal.Lambda;
 /**
  * 请求返回后刷新列表
  */
-public final class LoveResponseRefresherAlt extends Lambda implements Function1 {
+public final class YpLoveResponseRefresher extends Lambda implements Function1 {
 
     public final FavoriteYpFragment owner;
 
-    public LoveResponseRefresherAlt(FavoriteYpFragment owner) {
+    public YpLoveResponseRefresher(FavoriteYpFragment owner) {
         super(1);
         this.owner = owner;
     }
