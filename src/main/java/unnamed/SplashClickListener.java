@@ -5,7 +5,7 @@ import android.view.View;
 
 import app.splash.ApkDownloadListener;
 import app.splash.UpdateDialogHolder;
-import app.core.common.download.DownloadCallback;
+import app.core.common.download.FileDownloader;
 import app.core.common.download.DownloadFileCallback;
 import app.core.common.download.DownloadProgressListener;
 import com.kongzue.dialogx.dialogs.CustomDialog;
@@ -82,10 +82,10 @@ public final class SplashClickListener implements View.OnClickListener {
                     dialog.setCanceledOnTouchOutside(false);
                     dialog.setMax(100);
                     dialog.show();
-                    if (DownloadCallback.instance == null) {
-                        DownloadCallback.instance = new DownloadCallback();
+                    if (FileDownloader.instance == null) {
+                        FileDownloader.instance = new FileDownloader();
                     }
-                    DownloadCallback downloader = DownloadCallback.instance;
+                    FileDownloader downloader = FileDownloader.instance;
                     File apkDir = MyApp.getInstance().getExternalFilesDir("apk");
                     Intrinsics.checkNotNull(apkDir);
                     Intrinsics.checkNotNullExpressionValue(apkDir, "MyApp.instance.getExternalFilesDir(\"apk\")!!");

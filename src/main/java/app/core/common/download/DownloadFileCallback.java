@@ -1,5 +1,7 @@
 package app.core.common.download;
 
+import base.util.download.DownloadCallback;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -12,12 +14,12 @@ import okhttp3.Response;
 import okhttp3.ResponseBody;
 
 public final class DownloadFileCallback implements Callback {
-    public final DownloadCallback downloader;
-    public final base.util.download.DownloadCallback listener;
+    public final FileDownloader downloader;
+    public final DownloadCallback listener;
     public final String dir;
     public final String fileName;
 
-    public DownloadFileCallback(DownloadCallback downloader, base.util.download.DownloadCallback listener, String dir, String fileName) {
+    public DownloadFileCallback(FileDownloader downloader, DownloadCallback listener, String dir, String fileName) {
         this.downloader = downloader;
         this.listener = listener;
         this.dir = dir;

@@ -1,13 +1,15 @@
 package app.core.common.download;
 
+import base.util.download.DownloadCallback;
+
 import me.jessyan.progressmanager.ProgressListener;
 import me.jessyan.progressmanager.body.ProgressInfo;
 
 public final class DownloadProgressListener implements ProgressListener {
-    public final DownloadCallback downloader;
-    public final base.util.download.DownloadCallback listener;
+    public final FileDownloader downloader;
+    public final DownloadCallback listener;
 
-    public DownloadProgressListener(DownloadCallback downloader, base.util.download.DownloadCallback listener) {
+    public DownloadProgressListener(FileDownloader downloader, DownloadCallback listener) {
         this.downloader = downloader;
         this.listener = listener;
     }
