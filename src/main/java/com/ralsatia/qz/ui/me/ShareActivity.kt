@@ -8,7 +8,7 @@ import android.content.Intent
 import android.view.View
 import androidx.lifecycle.lifecycleScope
 import app.kit.common.core.util.GlideUtils
-import app.permission.helper.FragmentHelper
+import com.tbruyelle.rxpermissions3.RxPermissions
 import app.net.ApiClient
 import app.handler.IgnoreExceptionCallback
 import app.handler.ShareInfoCallback
@@ -33,7 +33,7 @@ class ShareActivity : BaseActivity<ActivityShareBinding>() {
         }
     }
 
-    private val permissionHelper by lazy { FragmentHelper(this) }
+    private val permissionHelper by lazy { RxPermissions(this) }
 
     /**
      * Copy clicks are ignored while this is null.
