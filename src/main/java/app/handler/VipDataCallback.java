@@ -43,7 +43,7 @@ public final class VipDataCallback extends kotlin.jvm.internal.Lambda implements
                 ActivityVipBinding activityVipBinding = vipActivity.getBinding();
                 ImageView imageView = activityVipBinding.ad;
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(imageView, "ad");
-                imageView.setVisibility(0);
+                imageView.setVisibility(View.VISIBLE);
                 com.bumptech.glide.Glide.with(this.activity.getContext()).load(adBean.getContent()).into(activityVipBinding.ad);
                 View view = activityVipBinding.ad;
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view, "ad");
@@ -57,7 +57,7 @@ public final class VipDataCallback extends kotlin.jvm.internal.Lambda implements
             AdBean adBean2 = vipBean.ad;
             if (adBean2 != null) {
                 ImageView imageView2 = this.activity.getBinding().ad;
-                imageView2.setVisibility(0);
+                imageView2.setVisibility(View.VISIBLE);
                 com.bumptech.glide.Glide.with(this.activity).load(adBean2.getContent()).into(imageView2);
                 kotlin.jvm.internal.Ref.LongRef lastClickTime = new kotlin.jvm.internal.Ref.LongRef();
                 // Starting at 0 lets the first tap pass the 1500 ms check, because the current
@@ -69,7 +69,7 @@ public final class VipDataCallback extends kotlin.jvm.internal.Lambda implements
             if (adBean3 != null) {
                 FrameLayout frameLayout = this.activity.getBinding().flAd;
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(frameLayout, "binding.flAd");
-                frameLayout.setVisibility(0);
+                frameLayout.setVisibility(View.VISIBLE);
                 com.bumptech.glide.Glide.with(this.activity).load(adBean3.getContent()).into(this.activity.getBinding().ivAd);
             }
             BaseActivity base = this.activity;
@@ -80,7 +80,7 @@ public final class VipDataCallback extends kotlin.jvm.internal.Lambda implements
             if (!(str.length() == 0) && Integer.parseInt(str) > 0) {
                 LinearLayout linearLayout = ((ActivityVipBinding) base.getBinding()).tvCount;
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(linearLayout, "binding.tvCount");
-                linearLayout.setVisibility(0);
+                linearLayout.setVisibility(View.VISIBLE);
                 ((ActivityVipBinding) base.getBinding()).tvCount.setEndDate(str);
             }
             List<VipGroupBean> list = vipBean.groups;

@@ -32,7 +32,7 @@ public final class UpdateDialogHolder extends OnBindView {
         View findViewById2 = view.findViewById(R.id.tvContent);
         ((TextView) findViewById2).setText(this.info.version_description);
         TextView textView = (TextView) view.findViewById(R.id.tvClose);
-        textView.setVisibility(this.closeHidden ? 8 : 0);
+        textView.setVisibility(this.closeHidden ? View.GONE : View.VISIBLE);
         Ref.LongRef closeClickTime = new Ref.LongRef();
         closeClickTime.element = 0L;
         textView.setOnClickListener(new SplashClickListener(0, closeClickTime, this, dialog));

@@ -98,13 +98,13 @@ public final class ClassifyFragment extends BaseFragment<SearchHomeActivity, Fra
             if (StringsKt.trim(textView3.getText()).length() > 1) {
                 FrameLayout frameLayout = getBinding().flTitle;
                 Intrinsics.checkNotNullExpressionValue(frameLayout, "binding.flTitle");
-                frameLayout.setVisibility(0);
+                frameLayout.setVisibility(View.VISIBLE);
                 return;
             }
         }
         FrameLayout frameLayout2 = getBinding().flTitle;
         Intrinsics.checkNotNullExpressionValue(frameLayout2, "binding.flTitle");
-        frameLayout2.setVisibility(8);
+        frameLayout2.setVisibility(View.GONE);
     }
 
     @Override // com.ralsatia.library_base.base.BaseFragment
@@ -124,13 +124,13 @@ public final class ClassifyFragment extends BaseFragment<SearchHomeActivity, Fra
         RecyclerView recyclerView = binding.rvCate;
         recyclerView.setAdapter((CategoryMenuAdapter) this.categoryAdapter$delegate.getValue());
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(requireContext());
-        // Orientation 0 is horizontal, so both the category and tag lists scroll sideways.
-        linearLayoutManager.setOrientation(0);
+        // Both the category and tag lists scroll sideways.
+        linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         recyclerView.setLayoutManager(linearLayoutManager);
         RecyclerView recyclerView2 = binding.rvTag;
         recyclerView2.setAdapter((TagAdapter) this.tagAdapter$delegate.getValue());
         LinearLayoutManager linearLayoutManager2 = new LinearLayoutManager(requireContext());
-        linearLayoutManager2.setOrientation(0);
+        linearLayoutManager2.setOrientation(LinearLayoutManager.HORIZONTAL);
         recyclerView2.setLayoutManager(linearLayoutManager2);
         // Prevents a second decoration, and doubled spacing, if initView runs again on the same
         // RecyclerView.

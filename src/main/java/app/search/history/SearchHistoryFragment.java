@@ -123,8 +123,8 @@ public final class SearchHistoryFragment extends BaseFragment<BaseActivity<?>, F
                 HistoryStore.mmkv.remove(HistoryStore.historyKey);
                 getHistoryAdapter().setList(null);
                 ViewGroup history = getBinding().history;
-                // 8 is View.GONE. The whole history section hides once it is empty.
-                history.setVisibility(8);
+                // The whole history section hides once it is empty.
+                history.setVisibility(View.GONE);
             }
         });
     }
@@ -142,7 +142,7 @@ public final class SearchHistoryFragment extends BaseFragment<BaseActivity<?>, F
         ViewGroup history = getBinding().history;
         Collection data = getHistoryAdapter().getData();
         // Hides the section (GONE) when there is no history, otherwise shows it (VISIBLE).
-        history.setVisibility(((data == null || data.isEmpty()) ? 1 : 0) != 0 ? 8 : 0);
+        history.setVisibility(data == null || data.isEmpty() ? View.GONE : View.VISIBLE);
     }
 
     public final HistoryAdapter getHistoryAdapter() {

@@ -1,6 +1,7 @@
 package app.ui.adapter;
 
 import android.content.Context;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.TextSwitcher;
 import android.widget.TextView;
@@ -23,8 +24,7 @@ public final class TextSwitcherViewFactory implements ViewSwitcher.ViewFactory {
         view.setTextSize(13.0F);
         Context context = this.switcher.getContext();
         view.setTextColor(context.getResources().getColor(R.color.text_edit_hint_color));
-        // 19 is Gravity.LEFT (3) combined with Gravity.CENTER_VERTICAL (16).
-        view.setGravity(19);
+        view.setGravity(Gravity.LEFT | Gravity.CENTER_VERTICAL);
         return view;
     }
 }

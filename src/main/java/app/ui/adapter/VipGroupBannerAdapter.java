@@ -90,7 +90,7 @@ public final class VipGroupBannerAdapter extends BannerAdapter {
                             TextView textView5 = vipViewHolder.tips;
                             if (textView5 != null) {
                                 String str2 = vipGroupBean.label;
-                                textView5.setVisibility((str2 == null || str2.length() == 0) ? 8 : 0);
+                                textView5.setVisibility((str2 == null || str2.length() == 0) ? View.GONE : View.VISIBLE);
                                 return;
                             }
                             Intrinsics.throwUninitializedPropertyAccessException("tvTip");

@@ -41,10 +41,10 @@ public final class ChatItemChildClickListener implements OnItemChildClickListene
             PreviewImageActivity.position = indexOf;
             PreviewImageActivity.images = images;
             Intent intent = new Intent(requireContext, PreviewImageActivity.class);
-            // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK. The platform requires it when an
+            // The platform requires a new task when an
             // activity is started from an Application context.
             if (requireContext instanceof Application) {
-                intent.addFlags(268435456);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             }
             requireContext.startActivity(intent);
         }

@@ -1,5 +1,6 @@
 package app.video.detail.ui;
 
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -24,7 +25,7 @@ final public class PlayEndListener implements FullPlayerView.OnPlayCompleteListe
         ActivityVideoDetailBinding mBinding = this.activity.getBinding();
         ViewGroup clMask = mBinding.clMask;
         // 0 is VISIBLE and 8 is GONE throughout.
-        clMask.setVisibility(0);
+        clMask.setVisibility(View.VISIBLE);
         VideoDetailBean bean = (VideoDetailBean)this.activity.getViewModel().getInfo().getValue();
         // With no detail loaded, only the mask changes; tips and buttons keep their previous
         // state.
@@ -35,39 +36,39 @@ final public class PlayEndListener implements FullPlayerView.OnPlayCompleteListe
                 TextView tvTips = mBinding.tvTips;
                 tvTips.setText("这么精彩，再回味一次");
                 LinearLayout btn = mBinding.btn;
-                btn.setVisibility(8);
+                btn.setVisibility(View.GONE);
                 TextView btnCoupon = mBinding.btnCoupon;
-                btnCoupon.setVisibility(8);
+                btnCoupon.setVisibility(View.GONE);
                 TextView tvNum = mBinding.tvNum;
-                tvNum.setVisibility(8);
+                tvNum.setVisibility(View.GONE);
                 return;
             }
             TextView tvTips = mBinding.tvTips;
             tvTips.setText(bean.play_error_tips);
             LinearLayout btn = mBinding.btn;
             // Not playable: the error tip and the button row are always shown.
-            btn.setVisibility(0);
+            btn.setVisibility(View.VISIBLE);
             CharSequence is_money = bean.is_money;
             // Pay-per-view video: is_money is set and equals "y"
             boolean payPerView = !(is_money == null || is_money.length() == 0) && is_money.equals("y");
             if (payPerView) {
                 TextView tvPrice = mBinding.tvPrice;
-                tvPrice.setVisibility(0);
+                tvPrice.setVisibility(View.VISIBLE);
                 TextView btnCoupon = mBinding.btnCoupon;
-                btnCoupon.setVisibility(0);
+                btnCoupon.setVisibility(View.VISIBLE);
                 TextView tvNum = mBinding.tvNum;
-                tvNum.setVisibility(0);
+                tvNum.setVisibility(View.VISIBLE);
                 TextView tvPrice2 = mBinding.tvPrice;
                 tvPrice2.setText(bean.money);
                 TextView tvPriceTip = mBinding.tvPriceTip;
                 tvPriceTip.setText("解锁看完整版");
             } else {
                 TextView btnCoupon = mBinding.btnCoupon;
-                btnCoupon.setVisibility(8);
+                btnCoupon.setVisibility(View.GONE);
                 TextView tvNum = mBinding.tvNum;
-                tvNum.setVisibility(8);
+                tvNum.setVisibility(View.GONE);
                 TextView tvPrice = mBinding.tvPrice;
-                tvPrice.setVisibility(8);
+                tvPrice.setVisibility(View.GONE);
                 TextView tvPriceTip = mBinding.tvPriceTip;
                 tvPriceTip.setText("购买VIP 观看完整版");
             }
