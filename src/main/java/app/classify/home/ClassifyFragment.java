@@ -50,11 +50,11 @@ public final class ClassifyFragment extends BaseFragment<SearchHomeActivity, Fra
     public int selectedCategoryIndex = -1;
     public List<TagBean> tags;
     public final kotlin.Lazy tagAdapter$delegate = LazyKt.lazy(new TagListProvider(this));
-    public final kotlin.Lazy tagHeaderAdapter$delegate = LazyKt.lazy(TagHeaderFactory.INSTANCE);
+    public final kotlin.Lazy searchTagFragment$delegate = LazyKt.lazy(TagHeaderFactory.INSTANCE);
     public String tagsText = "";
 
-    public static final SearchTagFragment access$getTagHeaderAdapter(ClassifyFragment classifyFragment) {
-        return (SearchTagFragment) classifyFragment.tagHeaderAdapter$delegate.getValue();
+    public static final SearchTagFragment access$getSearchTagFragment(ClassifyFragment classifyFragment) {
+        return (SearchTagFragment) classifyFragment.searchTagFragment$delegate.getValue();
     }
 
     public static final TagAdapter access$getTagAdapter(ClassifyFragment classifyFragment) {
@@ -111,7 +111,7 @@ public final class ClassifyFragment extends BaseFragment<SearchHomeActivity, Fra
     public void initData() {
         super.initData();
         // The tag header fragment is added to frag_content before the first load starts.
-        getChildFragmentManager().beginTransaction().add(R.id.frag_content, (SearchTagFragment) this.tagHeaderAdapter$delegate.getValue()).commit();
+        getChildFragmentManager().beginTransaction().add(R.id.frag_content, (SearchTagFragment) this.searchTagFragment$delegate.getValue()).commit();
         loadClassify();
     }
 

@@ -34,7 +34,7 @@ public final class ClearFilterClickListener implements View.OnClickListener {
             this.this$0.selectedTags.clear();
             ClassifyFragment.access$getTagAdapter(this.this$0).notifyDataSetChanged();
             this.this$0.updateFilterTitle();
-            ClassifyFragment.access$getTagHeaderAdapter(this.this$0).updateFilter("", "");
+            ClassifyFragment.access$getSearchTagFragment(this.this$0).updateFilter("", "");
         }
     }
 }

@@ -17,6 +17,6 @@ class MenuItemClickListener(val fragment: CategoryMenuAdapter, val host: Categor
         host.`this$0`.category = bean.name
         host.`this$0`.updateFilterTitle()
         // Filters by category id; the tag argument is null here.
-        ClassifyFragment.`access$getTagHeaderAdapter`(host.`this$0`).updateFilter(bean.id, null)
+        ClassifyFragment.`access$getSearchTagFragment`(host.`this$0`).updateFilter(bean.id, null)
     }
 }

@@ -23,6 +23,6 @@ class TagItemClickListener(val fragment: TagAdapter, val host: TagListProvider) 
         fragment.notifyDataSetChanged()
         host.`this$0`.updateFilterTitle()
         // Selected ids are sent comma-joined, e.g. ids 4 and 9 give "4,9".
-        ClassifyFragment.`access$getTagHeaderAdapter`(host.`this$0`).updateFilter(null, host.`this$0`.selectedTags.map { it.id }.joinToString(","))
+        ClassifyFragment.`access$getSearchTagFragment`(host.`this$0`).updateFilter(null, host.`this$0`.selectedTags.map { it.id }.joinToString(","))
     }
 }
