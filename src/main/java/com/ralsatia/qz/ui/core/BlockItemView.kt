@@ -18,6 +18,7 @@ import app.ui.adapter.SizedVideoAdapter
 import app.video.click.VideoClickListener
 import base.view.RoundOutlineProvider
 import app.util.GlideUtils
+import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import kotlin.jvm.internal.Ref
@@ -157,7 +158,7 @@ class BlockItemView @JvmOverloads constructor(
                                             // "n". Null or any other value shows it.
                                             findViewById<ImageView>(R.id.ivVip).visibility =
                                                 if (item.is_vip == "n") GONE else VISIBLE
-                                            GlideUtils.with(context).load(item.img).centerCrop()
+                                            Glide.with(context).load(item.img).centerCrop()
                                                 .transform(CenterCrop(), RoundedCorners(5))
                                                 .into(findViewById<ImageView>(R.id.ivCover))
                                             // time of the last accepted click on the header

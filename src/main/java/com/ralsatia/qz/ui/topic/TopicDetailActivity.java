@@ -14,8 +14,8 @@ import app.net.ApiClient;
 import app.topic.FilterFragment;
 import app.topic.TopicErrorIgnorer;
 import app.topic.TopicInfoBinder;
-import app.util.GlideUtils;
 
+import com.bumptech.glide.Glide;
 import com.gyf.immersionbar.ImmersionBar;
 import com.ralsatia.daxiang.saohuo.R;
 import com.ralsatia.library_base.base.BaseActivity;
@@ -25,6 +25,7 @@ import com.ralsatia.qz.databinding.ActivityTopicDetailBinding;
 import java.util.HashMap;
 
 import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -38,8 +39,8 @@ import kotlinx.coroutines.Job;
 public final class TopicDetailActivity extends BaseActivity<ActivityTopicDetailBinding> {
     public static final Companion Companion = new Companion(null);
     public Job job;
-    public final Lazy beanLazy = GlideUtils.lazy((Function0) new BeanLoader());
-    public final Lazy idLazy = GlideUtils.lazy((Function0) new IdLoader());
+    public final Lazy beanLazy = LazyKt.lazy(new BeanLoader());
+    public final Lazy idLazy = LazyKt.lazy(new IdLoader());
 
     public static final class Companion {
         public Companion(DefaultConstructorMarker defaultConstructorMarker) {
@@ -107,7 +108,7 @@ public final class TopicDetailActivity extends BaseActivity<ActivityTopicDetailB
             textView.setText(bean.getName());
             TextView textView2 = getBinding().tvDes;
             textView2.setText(bean.getDescription());
-            GlideUtils.with(this).load(bean.getImg()).centerCrop().into(getBinding().ivCover);
+            Glide.with(this).load(bean.getImg()).centerCrop().into(getBinding().ivCover);
         }
     }
 

@@ -14,7 +14,6 @@ import app.userhome.AppointmentDialog;
 import app.userhome.UserErrorIgnorer;
 import app.userhome.UserHomeInfoBinder;
 import app.userhome.YpListFragment;
-import app.util.GlideUtils;
 
 import com.gyf.immersionbar.ImmersionBar;
 import com.kongzue.dialogx.dialogs.CustomDialog;
@@ -27,6 +26,7 @@ import com.ralsatia.qz.databinding.ActivityUserHomeBinding;
 import java.util.HashMap;
 
 import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
@@ -40,11 +40,11 @@ import kotlinx.coroutines.Job;
 public final class UserHomeActivity extends BaseActivity<ActivityUserHomeBinding> {
     public Job job;
     public UserInfoBean userInfo;
-    public final Lazy idLazy = GlideUtils.lazy((Function0) new IdLoader());
+    public final Lazy idLazy = LazyKt.lazy(new IdLoader());
     /**
      * Lazy, so initData adds one fragment instance and later reads return that same object.
      */
-    public final Lazy fragmentLazy = GlideUtils.lazy((Function0) new FragmentLoader());
+    public final Lazy fragmentLazy = LazyKt.lazy(new FragmentLoader());
 
     /**
      * Both follow buttons open this dialog when the profile is the viewer's own and the current
