@@ -37,11 +37,11 @@ class RechargeClickListener(
         }
         // Only the payment selection is checked here. A negative select means none is chosen, and
         // the tap does nothing.
-        if (outerHolder.activity.payHelper.selectedPosition >= 0) {
+        if (outerHolder.activity.payAdapter.selectedPosition >= 0) {
             val activity = outerHolder.activity
             val productId = product.id
             val paymentId =
-                (outerHolder.activity.payHelper.getItem(outerHolder.activity.payHelper.selectedPosition) as PaymentBean).payment_id
+                (outerHolder.activity.payAdapter.getItem(outerHolder.activity.payAdapter.selectedPosition) as PaymentBean).payment_id
             activity.showDialog("正在支付……", false)
             ApiClient.request(
                 "user/doRecharge", PayBean::class.java,

@@ -14,11 +14,11 @@ public final class BooleanLiveDataFactory extends Lambda implements Function0 {
     public static final BooleanLiveDataFactory statusInstance = new BooleanLiveDataFactory(1);
     public static final BooleanLiveDataFactory updateInstance = new BooleanLiveDataFactory(2);
 
-    public final int arity;
+    public final int which;
 
     @Override
     public final Object invoke() {
-        switch (this.arity) {
+        switch (this.which) {
             case 0:
                 return new MutableLiveData();
             case 1:
@@ -32,6 +32,6 @@ public final class BooleanLiveDataFactory extends Lambda implements Function0 {
 
     public BooleanLiveDataFactory(int n) {
         super(0);
-        this.arity = n;
+        this.which = n;
     }
 }

@@ -99,13 +99,13 @@ public final class IDcardActivity extends BaseActivity<ActivityIdcardBinding> {
     public IDcardActivity() {
         // Built in the constructor because the factory needs this activity. The value is only
         // created on the first getPermissions call.
-        permissions = LazyKt.lazy(new HelperFactory(this));
+        permissions = LazyKt.lazy(new PermissionsFactory(this));
     }
 
-    static final class HelperFactory extends Lambda implements Function0 {
+    static final class PermissionsFactory extends Lambda implements Function0 {
         private final IDcardActivity activity;
 
-        HelperFactory(IDcardActivity activity) {
+        PermissionsFactory(IDcardActivity activity) {
             super(0);
             this.activity = activity;
         }

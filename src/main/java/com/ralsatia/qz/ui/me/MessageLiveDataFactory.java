@@ -12,11 +12,11 @@ public final class MessageLiveDataFactory extends Lambda implements Function0 {
     public static final MessageLiveDataFactory emptyInstance = new MessageLiveDataFactory(0);
     public static final MessageLiveDataFactory messageInstance = new MessageLiveDataFactory(1);
 
-    public final int arity;
+    public final int which;
 
     @Override
     public final Object invoke() {
-        switch (this.arity) {
+        switch (this.which) {
             case 0:
                 return new MutableLiveData();
             case 1:
@@ -30,6 +30,6 @@ public final class MessageLiveDataFactory extends Lambda implements Function0 {
 
     public MessageLiveDataFactory(int n) {
         super(0);
-        this.arity = n;
+        this.which = n;
     }
 }

@@ -48,7 +48,7 @@ class WalletActivity : BaseActivity<ActivityWalletBinding>(), PageStateView {
         }
     }
 
-    val payHelper by lazy { PayAdapter() }
+    val payAdapter by lazy { PayAdapter() }
 
     fun showProductInfo(bean: ProductBean){
         binding.bottom.visibility = View.VISIBLE
@@ -140,7 +140,7 @@ class WalletActivity : BaseActivity<ActivityWalletBinding>(), PageStateView {
                             tag.text = it.gift_num_str
                             tvPrice.text = "${it.name}(¥${it.price}元)"
                             rv.layoutManager = LinearLayoutManager(rv.context)
-                            rv.adapter = payHelper
+                            rv.adapter = payAdapter
 
                             val price = it.price
 
@@ -154,9 +154,9 @@ class WalletActivity : BaseActivity<ActivityWalletBinding>(), PageStateView {
                             // The first method is preselected only when at least one method fits.
                             // Otherwise the previous selection is left as it was.
                             if (list?.isNotEmpty() == true) {
-                                payHelper.selectedPosition = 0
+                                payAdapter.selectedPosition = 0
                             }
-                            payHelper.setList(list)
+                            payAdapter.setList(list)
 
                             v.findViewById<View>(R.id.pay).setOnClickListener(
                                 RechargeClickListener(Ref.LongRef(), it, this, tag, tvPrice, rv, v, dialog)

@@ -151,7 +151,7 @@ public final class OriginalDetailActivity extends BaseActivity<ActivityOriginalD
 
     public static final class Launcher {
 
-        public Launcher(DefaultConstructorMarker fVar) {
+        public Launcher(DefaultConstructorMarker marker) {
 
         }
 

@@ -88,7 +88,7 @@ public final class RightFollowClickListener implements View.OnClickListener {
                 if (!(is_cert == null || is_cert.length() == 0) && Intrinsics.areEqual(is_cert, "y")) {
                     ReleaseActivity.start(this.activity);
                 } else {
-                    UserHomeActivity.showReportDialog(this.activity);
+                    UserHomeActivity.showCertifyDialog(this.activity);
                 }
             } else {
                 UserHomeActivity target = this.activity;

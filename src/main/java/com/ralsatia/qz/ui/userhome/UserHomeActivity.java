@@ -50,7 +50,7 @@ public final class UserHomeActivity extends BaseActivity<ActivityUserHomeBinding
      * Both follow buttons open this dialog when the profile is the viewer's own and the current
      * user is not certified.
      */
-    public static final void showReportDialog(UserHomeActivity activity) {
+    public static final void showCertifyDialog(UserHomeActivity activity) {
         CustomDialog builder = CustomDialog.build();
         builder.setCustomView(new AppointmentDialog(activity, R.layout.dialog_fb_yp));
         builder.setAlign(CustomDialog.ALIGN.CENTER);

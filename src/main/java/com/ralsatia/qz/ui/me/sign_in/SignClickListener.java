@@ -31,8 +31,8 @@ public final class SignClickListener implements View.OnClickListener
         activity.signJob = ApiClient.Companion.request(ApiClient.companion, "user/doSign", String.class, null, new SignInSuccessHandler(activity), null, false, false, null, false, 500);
     }
 
-    public SignClickListener(Ref.LongRef paramQ_2, SignInActivity activity) {
-        this.clickTime = paramQ_2;
+    public SignClickListener(Ref.LongRef clickTime, SignInActivity activity) {
+        this.clickTime = clickTime;
         this.signInActivity = activity;
     }
 }
