@@ -31,9 +31,9 @@ public final class RestartActivity extends AppCompatActivity {
         Intrinsics.checkNotNullParameter(context, "context");
         Intent intent = new Intent(context, SplashActivity.class);
         if (!(context instanceof Activity)) {
-            // 268435456 is FLAG_ACTIVITY_NEW_TASK, which is required when starting an activity
+            // FLAG_ACTIVITY_NEW_TASK is required when starting an activity
             // from a non-Activity context.
-            intent.addFlags(268435456);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
         context.startActivity(intent);
     }

@@ -164,7 +164,7 @@ class WalletActivity : BaseActivity<ActivityWalletBinding>(), PageStateView {
                         }
                     }
                 })
-                payDialog.setMaskColor(Int.MIN_VALUE)
+                payDialog.setMaskColor(0x80000000.toInt())
                 payDialog.setAlign(CustomDialog.ALIGN.BOTTOM)
                 payDialog.show()
             }

@@ -54,7 +54,7 @@ public final class UserHomeActivity extends BaseActivity<ActivityUserHomeBinding
         CustomDialog builder = CustomDialog.build();
         builder.setCustomView(new AppointmentDialog(activity, R.layout.dialog_fb_yp));
         builder.setAlign(CustomDialog.ALIGN.CENTER);
-        builder.setMaskColor((int) 3003121664L);
+        builder.setMaskColor(0xB3000000);
         builder.setCancelable(false);
         builder.show();
     }

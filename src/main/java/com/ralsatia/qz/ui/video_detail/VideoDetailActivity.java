@@ -25,6 +25,8 @@ import base.action.PageStateHelper;
 import base.action.PageStateView;
 import app.util.GlideUtils;
 
+import com.google.android.flexbox.FlexDirection;
+import com.google.android.flexbox.FlexWrap;
 import com.google.android.flexbox.FlexboxLayoutManager;
 import com.kongzue.dialogx.dialogs.CustomDialog;
 import com.kongzue.dialogx.dialogs.PopTip;
@@ -132,8 +134,8 @@ public final class VideoDetailActivity extends BaseViewModelActivity<ActivityVid
 
         RecyclerView recyclerView = ((ActivityVideoDetailBinding) getBinding()).rvTag;
         FlexboxLayoutManager flexboxLayoutManager = new FlexboxLayoutManager(recyclerView.getContext());
-        flexboxLayoutManager.setFlexWrap(1);
-        flexboxLayoutManager.setFlexDirection(0);
+        flexboxLayoutManager.setFlexWrap(FlexWrap.WRAP);
+        flexboxLayoutManager.setFlexDirection(FlexDirection.ROW);
         recyclerView.setLayoutManager(flexboxLayoutManager);
         RecyclerView recyclerView2 = ((ActivityVideoDetailBinding) getBinding()).rvTag;
         // Checking the count first keeps repeated setup from stacking a second spacing decoration.

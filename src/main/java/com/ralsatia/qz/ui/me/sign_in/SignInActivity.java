@@ -136,8 +136,7 @@ public final class SignInActivity extends BaseActivity<ActivitySignInBinding> {
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView = (RecyclerView)_$_findCachedViewById(R.id.rv_jp);
         recyclerView.setAdapter((GoodsLogAdapter)jpAdapter$delegate.getValue());
-        // Orientation 0 is horizontal, so the goods log scrolls sideways.
-        recyclerView.setLayoutManager(new LinearLayoutManager(this, 0, false));
+        recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         recyclerView = (RecyclerView)_$_findCachedViewById(R.id.rv_calendar);
         // Seven columns, one per weekday, so calendar padding decides which column day one falls
         // in.
@@ -171,16 +170,16 @@ public final class SignInActivity extends BaseActivity<ActivitySignInBinding> {
                     // the sign button.
                     if (todayHasSign != null && todayHasSign.length() != 0 && "y".equals(todayHasSign)) {
                         LinearLayout signLayout = (LinearLayout) SignInActivity.this._$_findCachedViewById(R.id.ll_sign);
-                        signLayout.setVisibility(8);
+                        signLayout.setVisibility(View.GONE);
                         FrameLayout signButton = (FrameLayout) SignInActivity.this._$_findCachedViewById(R.id.btn_sign);
                         signButton.setEnabled(false);
                         TextView hasSignView = (TextView) SignInActivity.this._$_findCachedViewById(R.id.tv_has_sign);
-                        hasSignView.setVisibility(0);
+                        hasSignView.setVisibility(View.VISIBLE);
                     } else {
                         TextView hasSignView = (TextView) SignInActivity.this._$_findCachedViewById(R.id.tv_has_sign);
-                        hasSignView.setVisibility(8);
+                        hasSignView.setVisibility(View.GONE);
                         LinearLayout signLayout = (LinearLayout) SignInActivity.this._$_findCachedViewById(R.id.ll_sign);
-                        signLayout.setVisibility(0);
+                        signLayout.setVisibility(View.VISIBLE);
                         FrameLayout signButton = (FrameLayout) SignInActivity.this._$_findCachedViewById(R.id.btn_sign);
                         signButton.setEnabled(true);
                     }
