@@ -34,6 +34,6 @@ public final class RefreshFooterCreator implements DefaultRefreshFooterCreator {
         // does not.
         listContent1.setLayoutParams(listContent1params);
         listContent2.setLayoutParams(listContent2params);
-        return (RefreshFooter)footer;
+        return footer;
     }
 }

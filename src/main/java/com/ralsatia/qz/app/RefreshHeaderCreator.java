@@ -19,6 +19,6 @@ public final class RefreshHeaderCreator implements DefaultRefreshHeaderCreator {
     @Override
     public final RefreshHeader createRefreshHeader(Context context, RefreshLayout layout) {
         ((SmartRefreshLayout) layout).setPrimaryColorsId(R.color.bgColor, R.color.text_title_color);
-        return (RefreshHeader)(new ClassicsHeader(context));
+        return new ClassicsHeader(context);
     }
 }

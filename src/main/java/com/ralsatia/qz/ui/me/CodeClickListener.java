@@ -35,7 +35,6 @@ public final class CodeClickListener implements View.OnClickListener {
         // An empty field sends an empty code, because no length check is made here.
         String code = String.valueOf(et.getText());
         ExchangeActivity owner = activity;
-        int state = ExchangeActivity.INITIAL_STATE;
         owner.getBinding().exchange.showProgress();
         ApiClient.Companion.request(ApiClient.companion, "user/doCode", String.class, Outlines.singleParam("code", code), new ExchangeSuccessHandler(owner), new ExchangeErrorHandler(owner), false, false, null, false, 480);
     }

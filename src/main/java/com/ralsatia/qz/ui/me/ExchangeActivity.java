@@ -18,8 +18,6 @@ import kotlin.LazyKt;
  */
 public final class ExchangeActivity extends BaseActivity<ActivityExchangeBinding> {
 
-    public static final int INITIAL_STATE = 0;
-
     public final Lazy fragment = LazyKt.lazy(ExchangeFragmentFactory.INSTANCE);
 
     @Override

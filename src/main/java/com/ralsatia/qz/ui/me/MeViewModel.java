@@ -60,12 +60,11 @@ public final class MeViewModel extends BaseViewModel {
     }
 
     public final void loadUserInfo() {
-        MeViewModel viewModel = this;
         // Cancels any earlier load first, so only the newest user/info response reaches the
         // callbacks.
-        cancelJob(viewModel.loadJob);
-        viewModel.getLoading().postValue(new LoadingBean(true, "加载中", false, 4, null));
-        viewModel.loadJob = ApiClient.Companion.request(ApiClient.companion, "user/info", UserInfoBean.class, null, new UserInfoCallback(viewModel), new UserInfoErrorCallback(viewModel), false, false, null, false, 484);
+        cancelJob(loadJob);
+        getLoading().postValue(new LoadingBean(true, "加载中", false, 4, null));
+        loadJob = ApiClient.Companion.request(ApiClient.companion, "user/info", UserInfoBean.class, null, new UserInfoCallback(this), new UserInfoErrorCallback(this), false, false, null, false, 484);
     }
 
     /**
@@ -73,9 +72,8 @@ public final class MeViewModel extends BaseViewModel {
      * none is cancelled and each reports its own result.
      */
     public final void updateInfo(String filed, String value) {
-        MeViewModel viewModel = this;
-        viewModel.getLoading().postValue(new LoadingBean(true, null, false, 6, null));
-        ApiClient.Companion.request(ApiClient.companion, "user/updateInfo", String.class, Outlines.twoParams("field", filed, "value", value), new UpdateSuccessCallback(viewModel), new UpdateErrorCallback(viewModel), false, false, null, false, 480);
+        getLoading().postValue(new LoadingBean(true, null, false, 6, null));
+        ApiClient.Companion.request(ApiClient.companion, "user/updateInfo", String.class, Outlines.twoParams("field", filed, "value", value), new UpdateSuccessCallback(this), new UpdateErrorCallback(this), false, false, null, false, 480);
     }
 
     public MeViewModel() {

@@ -6,9 +6,6 @@ import app.handler.BooleanConsumerCallback;
 import app.kit.common.core.util.GlideUtils;
 import com.kongzue.dialogx.dialogs.PopTip;
 
-import com.ralsatia.library_base.base.BaseActivity;
-import com.ralsatia.qz.databinding.ActivityIdcardBinding;
-
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
@@ -47,8 +44,7 @@ public final class SaveClickListener implements View.OnClickListener {
                 @Override
                 public Object invoke(Object obj) {
                     if (((Boolean) obj).booleanValue()) {
-                        BaseActivity baseActivity = activity;
-                        GlideUtils.saveBitmap(baseActivity, GlideUtils.viewToBitmap(((ActivityIdcardBinding) baseActivity.getBinding()).iv), "AccountVoucher");
+                        GlideUtils.saveBitmap(activity, GlideUtils.viewToBitmap(activity.getBinding().iv), "AccountVoucher");
                         PopTip.show("保存成功");
                     } else {
                         PopTip.show("没有权限");

@@ -26,7 +26,6 @@ public final class TxActivity extends BaseActivity<ActivityTxBinding> {
      */
     public String initialAmount = "0";
 
-    public static final int defaultType = 0;
     public Job loadJob;
 
     @Override

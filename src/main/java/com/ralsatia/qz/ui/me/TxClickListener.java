@@ -68,7 +68,6 @@ public final class TxClickListener implements View.OnClickListener {
                     String name = String.valueOf(((TxActivity) this.activity).getBinding().edName.getText());
                     String account = String.valueOf(((TxActivity) this.activity).getBinding().edAccount.getText());
                     String bankName = String.valueOf(((TxActivity) this.activity).getBinding().edBank.getText());
-                    int onlineType = TxActivity.defaultType;
                     ApiClient.Companion client = ApiClient.companion;
                     HashMap<String, Object> params = new HashMap<>();
                     // The payment is always sent as "bank". The four field values go as typed,

@@ -71,8 +71,7 @@ class VipActivity : BaseActivity<ActivityVipBinding>() {
             if (selectedIndex >= 0) {
                 val payDialog = CustomDialog.build()
                 payDialog.setCustomView(object : PayDialogConfig() {
-                    override fun onBind(dialog: CustomDialog?, v: View) {
-                        val dialog = dialog as CustomDialog
+                    override fun onBind(dialog: CustomDialog, v: View) {
                         val tvPrice = v.findViewById<TextView>(R.id.tvPrice)
                         val rv = v.findViewById<RecyclerView>(R.id.rv)
                         val groupBean =

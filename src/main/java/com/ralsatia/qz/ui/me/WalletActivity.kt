@@ -116,8 +116,7 @@ class WalletActivity : BaseActivity<ActivityWalletBinding>(), PageStateView {
             if (productAdapter.selectedPosition >= 0) {
                 val payDialog = CustomDialog.build()
                 payDialog.setCustomView(object : PayDialogHolder() {
-                    override fun onBind(o: CustomDialog?, v: View) {
-                        val dialog = o as CustomDialog
+                    override fun onBind(dialog: CustomDialog, v: View) {
                         val tvPrice = v.findViewById<TextView>(R.id.tvPrice)
                         val tag = v.findViewById<TextView>(R.id.tag)
                         val rv = v.findViewById<RecyclerView>(R.id.rv)

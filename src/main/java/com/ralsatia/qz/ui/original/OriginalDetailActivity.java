@@ -83,14 +83,13 @@ public final class OriginalDetailActivity extends BaseActivity<ActivityOriginalD
         if (getBean() == null) {
             // Cancel any earlier request so at most one is in flight.
             cancelJob(this.job);
-            ApiClient.Companion companion = ApiClient.companion;
             HashMap map = new HashMap<>();
             String value = (String) this.idLazy.getValue();
             // Throws if the activity was started with neither a bean nor an id.
             Objects.requireNonNull(value);
             map.put("id", value);
             // 480 is the bitmask of the parameters left at their default values
-            this.job = ApiClient.Companion.request(companion, "movie/originalDetail", DistributorBean.class, map,
+            this.job = ApiClient.Companion.request(ApiClient.companion, "movie/originalDetail", DistributorBean.class, map,
                     new DistributorHandler(this), IgnoreErrorHandler.INSTANCE, false, false, null, false, 480);
             return;
         }

@@ -120,10 +120,9 @@ public final class TopicDetailActivity extends BaseActivity<ActivityTopicDetailB
             // Any earlier job is passed to cancelJob before the field is overwritten. onDestroy
             // cancels whatever the field then holds.
             cancelJob(this.job);
-            ApiClient.Companion apiClient = ApiClient.companion;
             HashMap map = new HashMap<>();
             map.put("id", (String) this.idLazy.getValue());
-            this.job = ApiClient.Companion.request(apiClient, "movie/specialDetail", TopicBean.class, map, new TopicInfoBinder(this), TopicErrorIgnorer.INSTANCE, false, false, null, false, 480);
+            this.job = ApiClient.Companion.request(ApiClient.companion, "movie/specialDetail", TopicBean.class, map, new TopicInfoBinder(this), TopicErrorIgnorer.INSTANCE, false, false, null, false, 480);
             return;
         }
         FragmentTransaction beginTransaction = getSupportFragmentManager().beginTransaction();

@@ -130,11 +130,10 @@ public final class UserHomeActivity extends BaseActivity<ActivityUserHomeBinding
     @Override
     public void initData() {
         cancelJob(this.job);
-        ApiClient.Companion apiClient = ApiClient.companion;
         HashMap map = new HashMap<>();
         map.put("id", (String) this.idLazy.getValue());
         // userInfo is not set in this method. Until it is, both follow buttons do nothing.
-        this.job = ApiClient.Companion.request(apiClient, "user/home", UserInfoBean.class, map, new UserHomeInfoBinder(this), UserErrorIgnorer.INSTANCE, false, false, null, false, 480);
+        this.job = ApiClient.Companion.request(ApiClient.companion, "user/home", UserInfoBean.class, map, new UserHomeInfoBinder(this), UserErrorIgnorer.INSTANCE, false, false, null, false, 480);
         // The fragment is added right away, without waiting for the profile response.
         getSupportFragmentManager().beginTransaction().add(R.id.frag_content, (YpListFragment) this.fragmentLazy.getValue()).commit();
     }

@@ -27,10 +27,10 @@ import kotlin.jvm.internal.Ref;
  */
 final class ActionClickListener implements View.OnClickListener {
     private final int action;
-    private final Object clickTimer;
+    private final Ref.LongRef clickTimer;
     private final Object activity;
 
-    public ActionClickListener(int action, Object clickTimer, Object object) {
+    public ActionClickListener(int action, Ref.LongRef clickTimer, Object object) {
         this.action = action;
         this.clickTimer = clickTimer;
         this.activity = object;
@@ -42,19 +42,19 @@ final class ActionClickListener implements View.OnClickListener {
         // the stamp becomes 11000. The next tap that acts must come at or after 12500.
         switch (action) {
             case 0: {
-                long elapsed = System.currentTimeMillis() - ((Ref.LongRef) clickTimer).element;
-                ((Ref.LongRef) clickTimer).element = System.currentTimeMillis();
+                long elapsed = System.currentTimeMillis() - clickTimer.element;
+                clickTimer.element = System.currentTimeMillis();
                 if (elapsed >= 1500) {
                     ((VideoDetailActivity) activity).getViewModel().useTicket(((VideoDetailActivity) activity).videoId);
                 }
             }
                 return;
             case 1: {
-                long elapsed = System.currentTimeMillis() - ((Ref.LongRef) clickTimer).element;
-                ((Ref.LongRef) clickTimer).element = System.currentTimeMillis();
+                long elapsed = System.currentTimeMillis() - clickTimer.element;
+                clickTimer.element = System.currentTimeMillis();
                 if (elapsed >= 1500) {
                     VideoViewModel model = ((VideoDetailActivity) activity).getViewModel();
-                    VideoDetailBean data = (VideoDetailBean) model.getInfo().getValue();
+                    VideoDetailBean data = model.getInfo().getValue();
                     // Skipped entirely while the detail has not loaded.
                     if (data != null) {
                         // The loading state is raised before the download request. Both result
@@ -69,36 +69,36 @@ final class ActionClickListener implements View.OnClickListener {
             }
             return;
             case 2: {
-                long elapsed = System.currentTimeMillis() - ((Ref.LongRef) clickTimer).element;
-                ((Ref.LongRef) clickTimer).element = System.currentTimeMillis();
+                long elapsed = System.currentTimeMillis() - clickTimer.element;
+                clickTimer.element = System.currentTimeMillis();
                 if (elapsed >= 1500) {
                     ((VideoDetailActivity) activity).finish();
                 }
             }
             return;
             case 3: {
-                long elapsed = System.currentTimeMillis() - ((Ref.LongRef) clickTimer).element;
-                ((Ref.LongRef) clickTimer).element = System.currentTimeMillis();
+                long elapsed = System.currentTimeMillis() - clickTimer.element;
+                clickTimer.element = System.currentTimeMillis();
                 if (elapsed >= 1500) {
                     VipActivity.launch((VideoDetailActivity) activity);
                 }
             }
             return;
             case 4: {
-                long elapsed = System.currentTimeMillis() - ((Ref.LongRef) clickTimer).element;
-                ((Ref.LongRef) clickTimer).element = System.currentTimeMillis();
+                long elapsed = System.currentTimeMillis() - clickTimer.element;
+                clickTimer.element = System.currentTimeMillis();
                 if (elapsed >= 1500) {
                     ShareActivity.start((VideoDetailActivity) activity);
                 }
             }
             return;
             case 5: {
-                long elapsed = System.currentTimeMillis() - ((Ref.LongRef) clickTimer).element;
-                ((Ref.LongRef) clickTimer).element = System.currentTimeMillis();
+                long elapsed = System.currentTimeMillis() - clickTimer.element;
+                clickTimer.element = System.currentTimeMillis();
                 if (elapsed < 1500) {
                     return;
                 }
-                final VideoDetailBean data = (VideoDetailBean) ((VideoDetailActivity) activity).getViewModel().getInfo().getValue();
+                final VideoDetailBean data = ((VideoDetailActivity) activity).getViewModel().getInfo().getValue();
                 if (data != null) {
                     LinearLayout linearLayout = ((ActivityVideoDetailBinding) ((VideoDetailActivity) activity).getBinding()).btn2;
                     boolean z2 = true;
@@ -121,12 +121,12 @@ final class ActionClickListener implements View.OnClickListener {
             }
                 return;
             case 6: {
-                long elapsed = System.currentTimeMillis() - ((Ref.LongRef) clickTimer).element;
-                ((Ref.LongRef) clickTimer).element = System.currentTimeMillis();
+                long elapsed = System.currentTimeMillis() - clickTimer.element;
+                clickTimer.element = System.currentTimeMillis();
                 if (elapsed < 1500) {
                     return;
                 }
-                final VideoDetailBean data = (VideoDetailBean) ((VideoDetailActivity) activity).getViewModel().getInfo().getValue();
+                final VideoDetailBean data = ((VideoDetailActivity) activity).getViewModel().getInfo().getValue();
                 if (data != null) {
                     // A paid, unbought video goes to the pay dialog. Every other case, VIP-only
                     // included, goes to the VIP screen.
@@ -139,12 +139,12 @@ final class ActionClickListener implements View.OnClickListener {
             }
             return;
             case 7: {
-                long elapsed = System.currentTimeMillis() - ((Ref.LongRef) clickTimer).element;
-                ((Ref.LongRef) clickTimer).element = System.currentTimeMillis();
+                long elapsed = System.currentTimeMillis() - clickTimer.element;
+                clickTimer.element = System.currentTimeMillis();
                 if (elapsed < 1500) {
                     return;
                 }
-                final VideoDetailBean data = (VideoDetailBean) ((VideoDetailActivity) activity).getViewModel().getInfo().getValue();
+                final VideoDetailBean data = ((VideoDetailActivity) activity).getViewModel().getInfo().getValue();
                 if (data != null) {
                     if (Intrinsics.areEqual(data.is_money, "y") && Intrinsics.areEqual(data.has_buy, "n")) {
                         VideoDetailActivity.showPayDialog((VideoDetailActivity) activity);

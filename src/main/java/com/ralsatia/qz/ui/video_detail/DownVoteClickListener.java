@@ -32,7 +32,7 @@ final class DownVoteClickListener implements View.OnClickListener {
             return;
         }
         VideoDetailActivity videoDetailActivity = activity;
-        VideoDetailBean detail = (VideoDetailBean) videoDetailActivity.getViewModel().getInfo().getValue();
+        VideoDetailBean detail = videoDetailActivity.getViewModel().getInfo().getValue();
         // Ignored when the detail already records a "bad" vote. A null detail still sends the
         // vote.
         if (!Intrinsics.areEqual(detail != null ? detail.score_type : null, "bad")) {
@@ -53,7 +53,7 @@ final class DownVoteClickListener implements View.OnClickListener {
 
         @Override
         public Object invoke(Object obj) {
-            VideoDetailBean value = (VideoDetailBean) activity.getViewModel().getInfo().getValue();
+            VideoDetailBean value = activity.getViewModel().getInfo().getValue();
             if (value != null) {
                 value.score_type = "bad";
                 String score_bad = value.score_bad;

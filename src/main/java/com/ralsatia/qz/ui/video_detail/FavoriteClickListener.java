@@ -55,7 +55,7 @@ final class FavoriteClickListener implements View.OnClickListener {
         public Object invoke(Object obj) {
             String status;
             LoveResponse it = (LoveResponse) obj;
-            VideoDetailBean value = (VideoDetailBean) activity.getViewModel().getInfo().getValue();
+            VideoDetailBean value = activity.getViewModel().getInfo().getValue();
             if (value != null) {
                 // The cached detail is updated so that a later re-render of the same bean keeps
                 // the new state.

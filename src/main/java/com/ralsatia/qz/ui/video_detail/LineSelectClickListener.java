@@ -58,7 +58,7 @@ final class LineSelectClickListener implements View.OnClickListener {
                     LinkBean linkBean = activity.relatedLinks.get(index);
                     //点击详情中切换线路
                     if (Intrinsics.areEqual(linkBean.is_vip, "y")) {
-                        VideoDetailBean detail = (VideoDetailBean) activity.getViewModel().getInfo().getValue();
+                        VideoDetailBean detail = activity.getViewModel().getInfo().getValue();
                         String isUserVip = detail != null ? detail.is_user_vip : null;
                         if (!Intrinsics.areEqual(isUserVip, "y")) {
                             PopTip.show("您还不是VIP，该功能只对VIP开放！");

@@ -32,7 +32,7 @@ final class UpVoteClickListener implements View.OnClickListener {
             return;
         }
         VideoDetailActivity videoDetailActivity = activity;
-        VideoDetailBean detail = (VideoDetailBean) videoDetailActivity.getViewModel().getInfo().getValue();
+        VideoDetailBean detail = videoDetailActivity.getViewModel().getInfo().getValue();
         // Ignored when the detail already records a "good" vote. A null detail still sends the
         // vote.
         if (!Intrinsics.areEqual(detail != null ? detail.score_type : null, "good")) {
@@ -53,7 +53,7 @@ final class UpVoteClickListener implements View.OnClickListener {
 
         @Override
         public Object invoke(Object obj) {
-            VideoDetailBean value = (VideoDetailBean) activity.getViewModel().getInfo().getValue();
+            VideoDetailBean value = activity.getViewModel().getInfo().getValue();
             if (value != null) {
                 value.score_type = "good";
                 String score_good = value.score_good;

@@ -290,7 +290,7 @@ public final class VideoDetailActivity extends BaseViewModelActivity<ActivityVid
 
     public static void showPayDialog(VideoDetailActivity activity) {
         // Does nothing until the detail has loaded.
-        final VideoDetailBean data = (VideoDetailBean) activity.getViewModel().getInfo().getValue();
+        final VideoDetailBean data = activity.getViewModel().getInfo().getValue();
         if (data != null) {
             CustomDialog dialog = CustomDialog.build();
             dialog.setCustomView(new PayDialogBinder(data, R.layout.dialog_pay_video, activity));

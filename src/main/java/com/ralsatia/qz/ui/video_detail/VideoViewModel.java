@@ -198,7 +198,6 @@ public final class VideoViewModel extends BaseViewModel {
         ((MutableLiveData<String>) tipLiveData.getValue()).postValue(null);
         // The earlier detail request is cancelled before detailJob is replaced.
         cancelJob(detailJob);
-        cancelJob(new Job[]{null});
         ApiClient.Companion apiClient = ApiClient.INSTANCE;
         HashMap<String, String> params = new HashMap<>();
         // The id comes from the videoId field, which must be set before this call.
@@ -267,7 +266,7 @@ public final class VideoViewModel extends BaseViewModel {
                         getCannotPlayLiveData().postValue(false);
                         String isUserVip = videoDetailBean.is_user_vip;
                         // mark 这里注意 if-else 的组合，保证有且只有一种视频链接会被获取到
-                        if ((isUserVip == null || isUserVip.length() == 0 ? 1 : 0) != 0 || !Intrinsics.areEqual(isUserVip, "y")) {
+                        if (isUserVip == null || isUserVip.length() == 0 || !Intrinsics.areEqual(isUserVip, "y")) {
                             // mark 非 VIP 用户获取非 VIP 链接
                             MutableLiveData nLiveData = getLinkLiveData();
                             Iterable link = videoDetailBean.link;
