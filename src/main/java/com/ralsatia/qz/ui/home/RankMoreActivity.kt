@@ -28,8 +28,8 @@ class RankMoreActivity : BaseActivity<ActivityRankMoreBinding>() {
      * One fragment per block in the same order as the tabs, so a tab index and a page index always
      * refer to the same block.
      */
-    private val filterNames by lazy { blockList?.map { FilteredVideoListFragment.newInstance(it.filter) } }
-    private val pagerAdapter by lazy { TabPagerAdapter(supportFragmentManager, filterNames as ArrayList<Fragment>) }
+    private val fragments by lazy { blockList?.map { FilteredVideoListFragment.newInstance(it.filter) } }
+    private val pagerAdapter by lazy { TabPagerAdapter(supportFragmentManager, fragments as ArrayList<Fragment>) }
 
     override fun createStatusBarConfig(): ImmersionBar =
         ImmersionBar.with(this)
@@ -45,7 +45,7 @@ class RankMoreActivity : BaseActivity<ActivityRankMoreBinding>() {
             vp.apply {
                 // A limit equal to the page count keeps every page alive once created, so
                 // switching tabs never rebuilds a page.
-                offscreenPageLimit = filterNames!!.size
+                offscreenPageLimit = fragments!!.size
                 adapter = pagerAdapter
                 addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
                     override fun onPageScrollStateChanged(state: Int) {}
