@@ -40,9 +40,9 @@ final class LinkChangeObserver<T> implements Observer {
             ImageView imageView = fullPlayer.playerImage;
             imageView.setVisibility(View.VISIBLE);
             // The detail must already be loaded, because a null value fails on the field read.
-            Object detail = activity.getViewModel().getInfo().getValue();
+            VideoDetailBean detail = activity.getViewModel().getInfo().getValue();
             Intrinsics.checkNotNull(detail);
-            fullPlayer.loadCover(((VideoDetailBean) detail).img);
+            fullPlayer.loadCover(detail.img);
             fullPlayer.setBottomShow(true);
 
 
@@ -50,16 +50,16 @@ final class LinkChangeObserver<T> implements Observer {
             Logger.e(message);
             String url = link.link;
             ArrayMap value = (ArrayMap) activity.requestHeaders.getValue();
-            Object currentDetail = activity.getViewModel().getInfo().getValue();
+            VideoDetailBean currentDetail = activity.getViewModel().getInfo().getValue();
             Intrinsics.checkNotNull(currentDetail);
             //是否使用缓存? true
-            fullPlayer.setUp(url, true, null, value, ((VideoDetailBean) currentDetail).name);
+            fullPlayer.setUp(url, true, null, value, currentDetail.name);
             // The watch duration must be set before a link is emitted, because a null value fails
             // when unboxed. The seek offset is applied before the start so playback resumes from
             // it.
-            Object position = activity.getViewModel().getWatchDurationLiveData().getValue();
+            Long position = activity.getViewModel().getWatchDurationLiveData().getValue();
             Intrinsics.checkNotNull(position);
-            fullPlayer.setSeekOnStart(((Number) position).longValue());
+            fullPlayer.setSeekOnStart(position);
             // Playback starts 400 ms after setUp rather than immediately.
             fullPlayer.postDelayed(new PlayStarter(fullPlayer), 400L);
         }

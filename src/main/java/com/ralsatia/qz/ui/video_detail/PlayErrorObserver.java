@@ -27,12 +27,12 @@ final class PlayErrorObserver<T> implements Observer {
         if (((Boolean) it).booleanValue()) {
             // The detail must already be loaded, because a null value fails on the field read
             // below.
-            Object detail = activity.getViewModel().getInfo().getValue();
+            VideoDetailBean detail = activity.getViewModel().getInfo().getValue();
             Intrinsics.checkNotNull(detail);
-            String pay_text = ((VideoDetailBean) detail).play_error_tips;
-            Object latestDetail = activity.getViewModel().getInfo().getValue();
+            String pay_text = detail.play_error_tips;
+            VideoDetailBean latestDetail = activity.getViewModel().getInfo().getValue();
             Intrinsics.checkNotNull(latestDetail);
-            String ticketNum = ((VideoDetailBean) latestDetail).ticket_num;
+            String ticketNum = latestDetail.ticket_num;
             ViewGroup clMask = ((ActivityVideoDetailBinding) activity.getBinding()).clMask;
             clMask.setVisibility(View.VISIBLE);
             TextView textView = ((ActivityVideoDetailBinding) activity.getBinding()).tvTips;
