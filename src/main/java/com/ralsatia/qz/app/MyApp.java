@@ -123,7 +123,7 @@ public final class MyApp extends BaseApplication {
         registerActivityLifecycleCallbacks(lifecycleCallbacks);
         // Installed near the end, so exceptions thrown earlier in onCreate still reach the
         // previous handler.
-        Thread.setDefaultUncaughtExceptionHandler((Thread.UncaughtExceptionHandler)(new CrashHandler(instance, null)));
+        Thread.setDefaultUncaughtExceptionHandler(new CrashHandler(instance, null));
         PlayerFactory.setPlayManager(Exo2PlayerManager.class);
         CacheFactory.setCacheManager(ExoPlayerCacheManager.class);
     }
