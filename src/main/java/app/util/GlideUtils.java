@@ -4,30 +4,7 @@ import android.content.Context;
 import android.view.HapticFeedbackConstants;
 import android.view.View;
 
-import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestManager;
-
-import kotlin.Lazy;
-import kotlin.LazyKt;
-import kotlin.jvm.functions.Function0;
-
 public final class GlideUtils {
-
-    public static RequestManager with(Context context) {
-        return Glide.with(context);
-    }
-
-    public static RequestManager glide(Context context) {
-        return Glide.with(context);
-    }
-
-    public static RequestManager imageLoader(Context context) {
-        return Glide.with(context);
-    }
-
-    public static <T> Lazy<T> lazy(Function0<? extends T> initializer) {
-        return LazyKt.lazy(initializer);
-    }
 
     public static int dpToPx(Context context, double dp) {
         return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5);

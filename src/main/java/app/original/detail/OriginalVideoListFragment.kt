@@ -7,6 +7,7 @@ import base.view.RoundOutlineProvider
 import app.util.links.LinkRouter
 import app.net.ApiClient
 import app.util.GlideUtils
+import com.bumptech.glide.Glide
 import com.alibaba.fastjson.JSON
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -22,7 +23,7 @@ class OriginalVideoListFragment : BaseListFragment<Any>() {
         // The cast assumes every list item is a VideoBean.
         item as VideoBean
         holder.getView<ImageView>(R.id.ivCover).apply {
-            GlideUtils.imageLoader(requireContext()).load(item.img).centerCrop().into(this)
+            Glide.with(requireContext()).load(item.img).centerCrop().into(this)
             // The rounded outline together with clipToOutline clips the cover image to rounded
             // corners.
             outlineProvider = RoundOutlineProvider(5.0)

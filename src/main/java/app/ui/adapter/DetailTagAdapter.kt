@@ -13,6 +13,7 @@ import com.ralsatia.qz.witdget.itemdecoration.ItemDecorationH
 import app.util.links.LinkRouter
 import base.view.RoundOutlineProvider
 import app.util.GlideUtils
+import com.bumptech.glide.Glide
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import android.widget.ImageView
@@ -41,7 +42,7 @@ class DetailTagAdapter : BaseQuickAdapter<VideoBean, BaseViewHolder>(R.layout.it
         viewRoot.outlineProvider = RoundOutlineProvider(5.0)
         viewRoot.clipToOutline = true
 
-        GlideUtils.glide(context).load(item.img).centerCrop().transform(CenterCrop(), RoundedCorners(5)).into(holder.getView<ImageView>(R.id.ivCover))
+        Glide.with(context).load(item.img).centerCrop().transform(CenterCrop(), RoundedCorners(5)).into(holder.getView<ImageView>(R.id.ivCover))
         holder.setText(R.id.tvMoney, item.money)
         holder.setGone(R.id.tvMoney, item.getMoney().isNullOrEmpty())
         // Hidden only when is_vip is exactly "n". Any other value, including null, shows the

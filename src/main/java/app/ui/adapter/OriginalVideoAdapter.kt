@@ -12,6 +12,7 @@ import com.ralsatia.qz.ui.video_detail.VideoDetailActivity
 import app.util.links.LinkRouter
 import base.view.RoundOutlineProvider
 import app.util.GlideUtils
+import com.bumptech.glide.Glide
 import android.view.View
 import android.widget.ImageView
 
@@ -31,7 +32,7 @@ class OriginalVideoAdapter(
         viewRoot.outlineProvider = RoundOutlineProvider(5.0)
         viewRoot.clipToOutline = true
 
-        GlideUtils.glide(context).load(item.img).centerCrop().transform(CenterCrop(), RoundedCorners(5)).into(holder.getView<ImageView>(R.id.ivCover))
+        Glide.with(context).load(item.img).centerCrop().transform(CenterCrop(), RoundedCorners(5)).into(holder.getView<ImageView>(R.id.ivCover))
         holder.setText(R.id.tvMoney, item.money)
         holder.setGone(R.id.tvMoney, item.getMoney().isNullOrEmpty())
         // The badge shows for every is_vip value except exactly "n", including null.

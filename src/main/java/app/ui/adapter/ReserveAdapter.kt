@@ -8,6 +8,7 @@ import com.ralsatia.qz.bean.response.VideoReserveBean
 import com.ralsatia.qz.ui.video_detail.VideoDetailActivity
 import base.view.RoundOutlineProvider
 import app.util.GlideUtils
+import com.bumptech.glide.Glide
 import kotlin.jvm.internal.Ref
 import android.widget.ImageView
 
@@ -30,7 +31,7 @@ class ReserveAdapter(
     override fun convert(holder: BaseViewHolder, item: VideoReserveBean) {
         val viewRoot = holder.getView<RatioLayout>(R.id.ivRoot)
         val viewIcon = holder.getView<ImageView>(R.id.ivCover)
-        GlideUtils.glide(context).load(item.img).centerCrop().into(viewIcon)
+        Glide.with(context).load(item.img).centerCrop().into(viewIcon)
 
         viewRoot.outlineProvider = RoundOutlineProvider(5.0)
         viewRoot.clipToOutline = true

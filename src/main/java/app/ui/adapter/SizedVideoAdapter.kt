@@ -11,6 +11,7 @@ import com.ralsatia.qz.ui.video_detail.VideoDetailActivity
 import app.util.links.LinkRouter
 import base.view.RoundOutlineProvider
 import app.util.GlideUtils
+import com.bumptech.glide.Glide
 import android.widget.ImageView
 
 class SizedVideoAdapter(
@@ -49,7 +50,7 @@ class SizedVideoAdapter(
         viewRoot.outlineProvider = RoundOutlineProvider(5.0)
         viewRoot.clipToOutline = true
 
-        GlideUtils.glide(context).load(item.img).centerCrop().transform(CenterCrop(), RoundedCorners(5)).into(holder.getView<ImageView>(R.id.ivCover))
+        Glide.with(context).load(item.img).centerCrop().transform(CenterCrop(), RoundedCorners(5)).into(holder.getView<ImageView>(R.id.ivCover))
         holder.setText(R.id.tvMoney, item.money)
         holder.setGone(R.id.tvMoney, item.getMoney().isNullOrEmpty())
         // The VIP badge is hidden only for exactly "n". Null or any other value shows it.

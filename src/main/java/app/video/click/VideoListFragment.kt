@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import app.net.ApiClient
-import app.util.GlideUtils
+import com.bumptech.glide.Glide
 import app.util.links.LinkRouter
 import base.view.RoundOutlineProvider
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -75,7 +75,7 @@ open class VideoListFragment : BaseListFragment<Any>() {
         holder.setText(R.id.tvName, item.name)
         ivRoot.outlineProvider = RoundOutlineProvider(10.0)
         ivRoot.clipToOutline = true
-        GlideUtils.with(requireContext()).load(item.img).centerCrop().transform(CenterCrop(), RoundedCorners(5))
+        Glide.with(requireContext()).load(item.img).centerCrop().transform(CenterCrop(), RoundedCorners(5))
             .into(holder.getView<ImageView>(R.id.ivCover))
         holder.setText(R.id.tvMoney, item.money)
         // Hides the price when getMoney() returns null or an empty string.
