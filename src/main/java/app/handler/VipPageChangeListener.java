@@ -31,7 +31,6 @@ public final class VipPageChangeListener implements OnPageChangeListener {
         // the same groups in the same order.
         String str = ((VipGroupBean) this.groups.get(i)).level;
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(str, "list[position].level");
-        int i2 = VipActivity.TYPE_DEFAULT;
         vipActivity.updateListForType(str);
         // Tracks the page shown. VipDataCallback resets it to 0 when groups load.
         this.activity.selectedIndex = i;

@@ -51,7 +51,6 @@ public final class ApkDownloadListener implements DownloadCallback {
                 .append(File.separator)
                 .append("new.apk")
                 .toString();
-        int i = SplashActivity.state;
         // Android 8+ needs the permission to install unknown apps before the APK can be installed.
         if (Build.VERSION.SDK_INT >= 26) {
             boolean canRequestPackageInstalls = activity.getPackageManager().canRequestPackageInstalls();

@@ -166,7 +166,6 @@ class VipActivity : BaseActivity<ActivityVipBinding>() {
 
     // 业务类型常量
     companion object {
-        const val TYPE_DEFAULT = 0
         const val VIP_TYPE_EXTENDED = "5"     // 扩展类型 - 业务类型: 5
 
         @JvmStatic

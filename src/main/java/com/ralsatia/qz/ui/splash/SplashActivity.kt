@@ -26,11 +26,6 @@ import java.io.File
 
 class SplashActivity : BaseActivity<ActivitySplashBinding>() {
     companion object {
-        @JvmField
-        var state = 0
-
-        const val DEFAULT_FLAG = 0
-
         // 显示启动广告并开始倒计时
         @JvmStatic
         fun openAd(activity: SplashActivity, ad: AdBean) {
