@@ -26,8 +26,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import unnamed.UpOrDeleteCallback;
-import unnamed.DownOrDeleteCallback;
+import unnamed.RefreshOrRemoveCallback;
 
 /**
  * List of yp posts. Rows the user owns show a status badge, and tapping it opens an action menu
@@ -167,12 +166,12 @@ public final class YpListFragment extends YpListBaseFragment {
                                                 YpListFragment fragment = YpListFragment.this;
                                                 String id = item.id;
                                                 Intrinsics.checkNotNullExpressionValue(id, "item.id");
-                                                postAction(fragment, id, "up", new UpOrDeleteCallback(0, this));
+                                                postAction(fragment, id, "up", new RefreshOrRemoveCallback(0, this));
                                             } else {
                                                 YpListFragment fragment = YpListFragment.this;
                                                 String id = item.id;
                                                 Intrinsics.checkNotNullExpressionValue(id, "item.id");
-                                                postAction(fragment, id, "delete", new UpOrDeleteCallback(1, this));
+                                                postAction(fragment, id, "delete", new RefreshOrRemoveCallback(1, this));
                                             }
                                             return false;
                                         }
@@ -220,12 +219,12 @@ public final class YpListFragment extends YpListBaseFragment {
                                     YpListFragment fragment = YpListFragment.this;
                                     String id = item.id;
                                     Intrinsics.checkNotNullExpressionValue(id, "item.id");
-                                    postAction(fragment, id, "down", new DownOrDeleteCallback(0, this));
+                                    postAction(fragment, id, "down", new RefreshOrRemoveCallback(0, this));
                                 } else {
                                     YpListFragment fragment = YpListFragment.this;
                                     String id = item.id;
                                     Intrinsics.checkNotNullExpressionValue(id, "item.id");
-                                    postAction(fragment, id, "delete", new DownOrDeleteCallback(1, this));
+                                    postAction(fragment, id, "delete", new RefreshOrRemoveCallback(1, this));
                                 }
                                 return false;
                             }

@@ -7,11 +7,11 @@ import com.ralsatia.qz.bean.response.LoveResponse;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-public final class UpOrDeleteCallback extends Lambda implements Function1 {
+public final class RefreshOrRemoveCallback extends Lambda implements Function1 {
     public final int mode;
     public final Object target;
 
-    public UpOrDeleteCallback(int mode, Object target) {
+    public RefreshOrRemoveCallback(int mode, Object target) {
         super(1);
         this.mode = mode;
         this.target = target;
