@@ -26,7 +26,7 @@ final public class PlayEndListener implements FullPlayerView.OnPlayCompleteListe
         ViewGroup clMask = mBinding.clMask;
         // 0 is VISIBLE and 8 is GONE throughout.
         clMask.setVisibility(View.VISIBLE);
-        VideoDetailBean bean = (VideoDetailBean)this.activity.getViewModel().getInfo().getValue();
+        VideoDetailBean bean = this.activity.getViewModel().getInfo().getValue();
         // With no detail loaded, only the mask changes; tips and buttons keep their previous
         // state.
         if (bean != null) {
